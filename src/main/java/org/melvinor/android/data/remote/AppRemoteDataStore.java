@@ -1,0 +1,193 @@
+package org.melvinor.android.data.remote;
+
+import android.util.Log;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import okhttp3.RequestBody;
+
+import org.json.JSONArray;
+import org.melvinor.android.App;
+import org.melvinor.android.api.ChurchAPIService;
+import org.melvinor.android.data.AppDataStore;
+import org.melvinor.android.data.local.AppLocalDataStore;
+import org.melvinor.android.model.Event;
+import org.melvinor.android.model.Payment;
+import org.melvinor.android.model.Slider;
+import org.melvinor.android.model.auth.AuthResult;
+import org.melvinor.android.model.auth.Me;
+import org.melvinor.android.model.category.Category;
+import org.melvinor.android.model.category.Menu;
+import org.melvinor.android.model.content.AllMessageData;
+import org.melvinor.android.model.content.Message;
+import org.melvinor.android.model.product.CreateDataResult;
+import org.melvinor.android.model.product.DataResult;
+import org.melvinor.android.model.product.Order;
+import org.melvinor.android.model.product.Product;
+
+/**
+ * Network-backed AppDataStore. Some responses are also written to AppLocalDataStore as they pass
+ * through, before the subscriber sees them.
+ */
+public class AppRemoteDataStore implements AppDataStore {
+
+    @Inject
+    ChurchAPIService churchAPIService;
+
+    @Inject
+    AppLocalDataStore appLocalDataStore;
+
+    /**
+     * Fields are filled from the app component here, so App.getComponent() must already return a
+     * built component when this constructor runs. Otherwise construction fails before any call can
+     * be made.
+     */
+    public AppRemoteDataStore() {
+        App.getComponent().inject(this);
+    }
+
+    @Override
+    public Observable<DataResult<Message>> getLatestAudio(int month, int year) {
+        Log.d("REMOTE", "Loaded from remote");
+        // Only calls with year below 10 write to the local audio table; any other year passes the
+        // response straight on. A save that throws inside doOnNext reaches the subscriber as
+        // onError instead of the data.
+        return churchAPIService.getLatestMessages("", month, year)
+                .doOnNext(data -> {
+                    if (year < 10) {
+                        appLocalDataStore.saveLatestAudioToDatabase(data.getData().getData());
+                    }
+                });
+    }
+
+    @Override
+    public Observable<DataResult<Message>> getLatestVideo(int month, int year) {
+        // Same endpoint and arguments as getLatestAudio. Only the local table written under the
+        // year-below-10 rule differs.
+        return churchAPIService.getLatestMessages("", month, year)
+                .doOnNext(data -> {
+                    if (year < 10) {
+                        appLocalDataStore.saveLatestVideoToDatabase(data.getData().getData());
+                    }
+                });
+    }
+
+    @Override
+    public Observable<DataResult<List<Category>>> getCategoryVideos(int month, int year) {
+        // The video and audio category methods send identical requests, and neither result is
+        // cached locally.
+        return this.churchAPIService.getMessagesByCategory("", month, year);
+    }
+
+    @Override
+    public Observable<DataResult<List<Category>>> getCategoryAudios(int month, int year) {
+        return this.churchAPIService.getMessagesByCategory("", month, year);
+    }
+
+    @Override
+    public Observable<DataResult<Product>> getProducts(int month, int year) {
+        // Products, orders and events are fetched straight from the API on every call, with
+        // nothing written locally.
+        return this.churchAPIService.getProducts(month, year);
+    }
+
+    @Override
+    public Observable<DataResult<Product>> getRelatedProducts(String id, int month, int year) {
+        return this.churchAPIService.getRelatedProducts(id, month, year)
+                .doOnNext(data -> {
+                });
+    }
+
+    @Override
+    public Observable<CreateDataResult<AllMessageData>> getAllMessagesInCategory(String id, int month, int year, String type) {
+        return this.churchAPIService.getMessagesInCategory(id, type, month, year)
+                .doOnNext(data -> {
+                });
+    }
+
+    @Override
+    public Observable<DataResult<Order>> getOrder(int month, int year) {
+        return this.churchAPIService.getOrders(month, year);
+    }
+
+    @Override
+    public Observable<DataResult<Event>> getEvents(int month, int year) {
+        return this.churchAPIService.getEvents(month, year);
+    }
+
+    @Override
+    public Observable<DataResult<Slider>> getSliders() {
+        // Every slider emission is cached, whatever the arguments. A failing save turns the
+        // emission into onError.
+        return this.churchAPIService.getSliders()
+                .doOnNext(response -> {
+                    appLocalDataStore.saveSliderDatabase(response.getData().getData());
+                });
+    }
+
+    @Override
+    public Observable<CreateDataResult<Order>> createOrder(JSONArray object, String order_type, String shipping_method) {
+        return this.churchAPIService.createOrder(object, order_type, shipping_method)
+                .doOnNext(response -> {
+                });
+    }
+
+    @Override
+    public Observable<DataResult<Order>> deleteOrder(String order_id) {
+        return this.churchAPIService.deleteOrder(order_id)
+                .doOnNext(response -> {
+                });
+    }
+
+    @Override
+    public Observable<CreateDataResult<Me>> getProfile() {
+        return this.churchAPIService.getProfile()
+                .doOnNext(response -> {
+                });
+    }
+
+    @Override
+    public Observable<CreateDataResult<List<Menu>>> getMenu() {
+        // The menu is cached from response.getData(), one level shallower than the
+        // getData().getData() unwrapping used for messages and sliders.
+        return this.churchAPIService.getMenu()
+                .doOnNext(response -> appLocalDataStore.saveMenuDatabase(response.getData()));
+    }
+
+    @Override
+    public Observable<CreateDataResult<Menu>> getSingleMenu(String id) {
+        return this.churchAPIService.getSingleMenu(id);
+    }
+
+    @Override
+    public Observable<CreateDataResult<Me>> updateAccount(RequestBody email, RequestBody phone, RequestBody first_name, RequestBody last_name) {
+        return this.churchAPIService.updateUser(email, phone, first_name, last_name);
+    }
+
+    @Override
+    public Observable<CreateDataResult<String>> addDeviceId(String device_id) {
+        // The platform value is always "android"; callers supply only the device id.
+        return this.churchAPIService.addDeviceId(device_id, "android")
+                .doOnNext(response -> {
+                });
+    }
+
+    @Override
+    public Observable<AuthResult> initializePayment(String email, double amount) {
+        return this.churchAPIService.initializePayment(email, amount)
+                .doOnNext(response -> {
+                });
+    }
+
+    @Override
+    public Observable<CreateDataResult<Payment>> verifyPayment(String reference) {
+        return this.churchAPIService.verifyPayment(reference)
+                .doOnNext(response -> {
+                });
+    }
+
+}

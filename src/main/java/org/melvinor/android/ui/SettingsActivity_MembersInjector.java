@@ -1,0 +1,58 @@
+package org.melvinor.android.ui;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import org.melvinor.android.data.AppRepository;
+import org.melvinor.android.utils.PrefManager;
+
+/**
+ * Assigns SettingsActivity's AppRepository and PrefManager fields from their providers, calling
+ * get() each time.
+ */
+public final class SettingsActivity_MembersInjector implements MembersInjector<SettingsActivity> {
+  private final Provider<AppRepository> churchAPIServiceProvider;
+
+  private final Provider<PrefManager> mPrefManagerProvider;
+
+  public SettingsActivity_MembersInjector(
+      Provider<AppRepository> churchAPIServiceProvider,
+      Provider<PrefManager> mPrefManagerProvider) {
+    this.churchAPIServiceProvider = churchAPIServiceProvider;
+    this.mPrefManagerProvider = mPrefManagerProvider;
+  }
+
+  public static MembersInjector<SettingsActivity> create(
+      Provider<AppRepository> churchAPIServiceProvider,
+      Provider<PrefManager> mPrefManagerProvider) {
+    return new SettingsActivity_MembersInjector(churchAPIServiceProvider, mPrefManagerProvider);
+  }
+
+  /**
+   * A null instance fails at once with NullPointerException. The injected PrefManager is later
+   * overwritten in onCreate.
+   */
+  @Override
+  public void injectMembers(SettingsActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.churchAPIService = churchAPIServiceProvider.get();
+    instance.mPrefManager = mPrefManagerProvider.get();
+  }
+
+  /**
+   * These static helpers set one field each, so a caller can inject the two dependencies
+   * separately.
+   */
+  public static void injectChurchAPIService(
+      SettingsActivity instance, Provider<AppRepository> churchAPIServiceProvider) {
+    instance.churchAPIService = churchAPIServiceProvider.get();
+  }
+
+  public static void injectMPrefManager(
+      SettingsActivity instance, Provider<PrefManager> mPrefManagerProvider) {
+    instance.mPrefManager = mPrefManagerProvider.get();
+  }
+}

@@ -1,0 +1,50 @@
+package org.melvinor.android.ui.viewmodel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import org.melvinor.android.data.AppRepository;
+
+/**
+ * Fetches the latest audio or video messages; both share the same disposable set.
+ */
+public class LatestMessageViewModel extends BaseViewModel<LatestMessageView> {
+
+    private static final String TAG = "LatestMessageViewModel";
+    private AppRepository mAppRepository;
+
+    public LatestMessageViewModel(AppRepository appRepository) {
+        this.mAppRepository = appRepository;
+    }
+
+    /**
+     * The result goes to showLatestAudio on the main thread.
+     */
+    public void getLatestAudio(int page, int limit) {
+        compositeDisposable.add(mAppRepository.getLatestAudio(page, limit)
+                .subscribeOn(Schedulers.computation())
+                .map((response) -> response)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((data) -> {
+                    view.showLatestAudio(data);
+                }, (throwable) -> {
+                    view.error(throwable);
+                }));
+    }
+
+    /**
+     * Same as the audio request, but routed to showLatestVideo.
+     */
+    public void getLatestVideo(int page, int limit) {
+        compositeDisposable.add(mAppRepository.getLatestVideo(page, limit)
+                .subscribeOn(Schedulers.computation())
+                .map((response) -> response)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((data) -> {
+                    view.showLatestVideo(data);
+                }, (throwable) -> {
+                    view.error(throwable);
+                }));
+    }
+
+}
