@@ -161,7 +161,7 @@ public interface ChurchAPIService {
 
     //like Holiness Series, Sunday Series etc
     @GET("contents/fetch/ByCategories")
-    Observable<DataResult<List<Category>>> getMessagesByCategory(@Query("contentType") String contentType,
+    Observable<DataResult<Category>> getMessagesByCategory(@Query("contentType") String contentType,
                                                                  @Query("per_page") int perPage,
                                                                  @Query("page") int page);
 

@@ -17,8 +17,8 @@ import org.melvinor.android.utils.PrefManager;
  */
 public class RetrofitInterceptor implements Interceptor{
     /**
-     * Cached on first use and never cleared, so after logout or a new login the old token keeps
-     * being sent.
+     * Read again on every request, so after logout or a new login the current user's token is
+     * sent.
      */
     private String token = null;
 
@@ -33,9 +33,7 @@ public class RetrofitInterceptor implements Interceptor{
         if(NetworkHelper.isOnline(App.appInstance())){
             if (manager.isLogin()){
 
-                if (token == null){
-                    token = "Bearer " + manager.getAuthenticationToken();
-                }
+                token = "Bearer " + manager.getAuthenticationToken();
                 request = request.newBuilder()
                         .addHeader("Authorization", token)
                         .build();

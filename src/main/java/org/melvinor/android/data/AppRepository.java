@@ -72,12 +72,12 @@ public class AppRepository implements AppDataStore {
      * concat.
      */
     @Override
-    public Observable<DataResult<List<Category>>> getCategoryVideos(int limit, int page) {
+    public Observable<DataResult<Category>> getCategoryVideos(int limit, int page) {
         return mAppRemoteDataStore.getCategoryVideos(limit, page);
     }
 
     @Override
-    public Observable<DataResult<List<Category>>> getCategoryAudios(int limit, int page) {
+    public Observable<DataResult<Category>> getCategoryAudios(int limit, int page) {
         return mAppRemoteDataStore.getCategoryAudios(limit, page);
     }
 

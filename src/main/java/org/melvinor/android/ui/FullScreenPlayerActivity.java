@@ -501,8 +501,8 @@ public class FullScreenPlayerActivity extends ActionBarCastActivity implements C
 
     private void setMaxTime() {
         try {
-            // formatElapsedTime takes seconds while the stored duration is passed unchanged.
-            String max = DateUtils.formatElapsedTime(Long.parseLong(currentSong.getMediaDuration()));
+            // formatElapsedTime takes seconds, so the stored duration in ms is divided by 1000.
+            String max = DateUtils.formatElapsedTime(Long.parseLong(currentSong.getMediaDuration()) / 1000);
             mEnd.setText(max);
         } catch (NumberFormatException e) {
             e.printStackTrace();

@@ -77,14 +77,14 @@ public class AppRemoteDataStore implements AppDataStore {
     }
 
     @Override
-    public Observable<DataResult<List<Category>>> getCategoryVideos(int month, int year) {
+    public Observable<DataResult<Category>> getCategoryVideos(int month, int year) {
         // The video and audio category methods send identical requests, and neither result is
         // cached locally.
         return this.churchAPIService.getMessagesByCategory("", month, year);
     }
 
     @Override
-    public Observable<DataResult<List<Category>>> getCategoryAudios(int month, int year) {
+    public Observable<DataResult<Category>> getCategoryAudios(int month, int year) {
         return this.churchAPIService.getMessagesByCategory("", month, year);
     }
 

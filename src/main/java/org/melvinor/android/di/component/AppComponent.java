@@ -15,6 +15,7 @@ import org.melvinor.android.ui.AllLatestActivity;
 import org.melvinor.android.ui.AllVideoActivity;
 import org.melvinor.android.ui.CartsActivity;
 import org.melvinor.android.ui.EventsActivity;
+import org.melvinor.android.ui.ForgotPasswordActivity;
 import org.melvinor.android.ui.LoginActivity;
 import org.melvinor.android.ui.MainActivity;
 import org.melvinor.android.ui.OrderActivity;
@@ -48,6 +49,8 @@ public interface AppComponent {
     void inject(LoginActivity mainActivity);
 
     void inject(RegisterActivity mainActivity);
+
+    void inject(ForgotPasswordActivity forgotPasswordActivity);
 
     void inject(AllVideoActivity mainActivity);
 

@@ -38,6 +38,8 @@ import org.melvinor.android.ui.CartsActivity;
 import org.melvinor.android.ui.CartsActivity_MembersInjector;
 import org.melvinor.android.ui.EventsActivity;
 import org.melvinor.android.ui.EventsActivity_MembersInjector;
+import org.melvinor.android.ui.ForgotPasswordActivity;
+import org.melvinor.android.ui.ForgotPasswordActivity_MembersInjector;
 import org.melvinor.android.ui.LoginActivity;
 import org.melvinor.android.ui.LoginActivity_MembersInjector;
 import org.melvinor.android.ui.MainActivity;
@@ -102,6 +104,8 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<LoginActivity> loginActivityMembersInjector;
 
   private MembersInjector<RegisterActivity> registerActivityMembersInjector;
+
+  private MembersInjector<ForgotPasswordActivity> forgotPasswordActivityMembersInjector;
 
   private MembersInjector<AllVideoActivity> allVideoActivityMembersInjector;
 
@@ -176,6 +180,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.churchAPIServiceProvider = DoubleCheck.provider(ChurchModule_ProvideRetrofitFactory.create(builder.churchModule, provideRetrofitProvider));
     this.loginActivityMembersInjector = LoginActivity_MembersInjector.create(churchAPIServiceProvider, providePrefManagerProvider);
     this.registerActivityMembersInjector = RegisterActivity_MembersInjector.create(churchAPIServiceProvider, providePrefManagerProvider);
+    this.forgotPasswordActivityMembersInjector = ForgotPasswordActivity_MembersInjector.create(churchAPIServiceProvider);
     this.allVideoActivityMembersInjector = AllVideoActivity_MembersInjector.create(appRepositoryProvider);
     this.allLatestActivityMembersInjector = AllLatestActivity_MembersInjector.create(appRepositoryProvider);
     this.productsActivityMembersInjector = ProductsActivity_MembersInjector.create(appRepositoryProvider);
@@ -211,6 +216,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(RegisterActivity mainActivity) {
     registerActivityMembersInjector.injectMembers(mainActivity);
+  }
+
+  @Override
+  public void inject(ForgotPasswordActivity forgotPasswordActivity) {
+    forgotPasswordActivityMembersInjector.injectMembers(forgotPasswordActivity);
   }
 
   @Override

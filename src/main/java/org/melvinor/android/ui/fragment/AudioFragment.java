@@ -96,12 +96,12 @@ public class AudioFragment extends BaseMediaFragment<CategoryMessageViewModel> i
     }
 
     @Override
-    public void showVideoCategory(DataResult<List<Category>> mCategoryDataResult) {
+    public void showVideoCategory(DataResult<Category> mCategoryDataResult) {
 
     }
 
     @Override
-    public void showAudioCategory(DataResult<List<Category>> mCategoryDataResult) {
+    public void showAudioCategory(DataResult<Category> mCategoryDataResult) {
         indicatorView.hide();
         // Null or empty results keep the current tabs.
         if (mCategoryDataResult == null || mCategoryDataResult.getData().getData() == null || mCategoryDataResult.getData().getData().isEmpty()) {

@@ -105,12 +105,12 @@ public class AudiosFragment extends BaseMediaFragment<CategoryMessageViewModel> 
     }
 
     @Override
-    public void showVideoCategory(DataResult<List<Category>> mCategoryDataResult) {
+    public void showVideoCategory(DataResult<Category> mCategoryDataResult) {
 
     }
 
     @Override
-    public void showAudioCategory(DataResult<List<Category>> mCategoryDataResult) {
+    public void showAudioCategory(DataResult<Category> mCategoryDataResult) {
         indicatorView.hide();
         // Empty or null results leave the list as it was.
         if (mCategoryDataResult == null || mCategoryDataResult == null || mCategoryDataResult.getData().getData() == null || mCategoryDataResult.getData().getData().isEmpty()) {

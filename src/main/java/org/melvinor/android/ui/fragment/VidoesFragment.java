@@ -80,7 +80,7 @@ public class VidoesFragment extends BaseMediaFragment<CategoryMessageViewModel>
 
 
     @Override
-    public void showVideoCategory(DataResult<List<Category>> categoryDataResult) {
+    public void showVideoCategory(DataResult<Category> categoryDataResult) {
         // The loader hides on every callback, including a null or empty result.
         indicatorView.hide();
         if (categoryDataResult != null){
@@ -96,7 +96,7 @@ public class VidoesFragment extends BaseMediaFragment<CategoryMessageViewModel>
     }
 
     @Override
-    public void showAudioCategory(DataResult<List<Category>> categoryDataResult) {
+    public void showAudioCategory(DataResult<Category> categoryDataResult) {
 
     }
 }

@@ -10,7 +10,7 @@ import org.melvinor.android.model.product.DataResult;
  */
 public interface CategoryMessageView extends IView {
 
-    void showAudioCategory(DataResult<List<Category>> mCategories);
+    void showAudioCategory(DataResult<Category> mCategories);
 
-    void showVideoCategory(DataResult<List<Category>> mCategories);
+    void showVideoCategory(DataResult<Category> mCategories);
 }
