@@ -51,6 +51,7 @@ public class EventsActivity extends BaseActivity<EventsViewModel> implements Eve
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
+        getSupportActionBar().setTitle("Upcoming Events");
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(new EventsAdapter(this, events));

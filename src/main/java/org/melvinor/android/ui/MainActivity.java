@@ -27,6 +27,9 @@ import org.melvinor.android.model.product.CreateDataResult;
 import org.melvinor.android.ui.adapter.NavMenuAdapter;
 import org.melvinor.android.ui.fragment.AudioFragment;
 import org.melvinor.android.ui.fragment.AudiosFragment;
+import org.melvinor.android.ui.fragment.HeaderCarouselFragment;
+import org.melvinor.android.ui.fragment.HomeFragment;
+import org.melvinor.android.ui.fragment.MoreMessageFragment;
 import org.melvinor.android.ui.fragment.VidoesFragment;
 import org.melvinor.android.ui.viewmodel.AccountView;
 import org.melvinor.android.ui.viewmodel.AccountViewModel;
@@ -71,6 +74,13 @@ public class MainActivity extends BasePlaybackActivity<AccountViewModel> impleme
         navList.setAdapter(new NavMenuAdapter(this, menus));
         viewModel.getMenu();
 
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.carousel_container, new HeaderCarouselFragment())
+                    .add(R.id.home_container, new HomeFragment())
+                    .add(R.id.more_messages_container, new MoreMessageFragment())
+                    .commit();
+        }
         BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(item -> {
             showPage(item.getItemId());

@@ -56,7 +56,7 @@ public class AppRemoteDataStore implements AppDataStore {
         // Only calls with year below 10 write to the local audio table; any other year passes the
         // response straight on. A save that throws inside doOnNext reaches the subscriber as
         // onError instead of the data.
-        return churchAPIService.getLatestMessages("", month, year)
+        return churchAPIService.getLatestMessages("audio", month, year)
                 .doOnNext(data -> {
                     if (year < 10) {
                         appLocalDataStore.saveLatestAudioToDatabase(data.getData().getData());
@@ -66,9 +66,9 @@ public class AppRemoteDataStore implements AppDataStore {
 
     @Override
     public Observable<DataResult<Message>> getLatestVideo(int month, int year) {
-        // Same endpoint and arguments as getLatestAudio. Only the local table written under the
-        // year-below-10 rule differs.
-        return churchAPIService.getLatestMessages("", month, year)
+        // Same endpoint as getLatestAudio, for the video content type; the year-below-10 rule
+        // writes the video rows.
+        return churchAPIService.getLatestMessages("video", month, year)
                 .doOnNext(data -> {
                     if (year < 10) {
                         appLocalDataStore.saveLatestVideoToDatabase(data.getData().getData());
@@ -78,14 +78,14 @@ public class AppRemoteDataStore implements AppDataStore {
 
     @Override
     public Observable<DataResult<Category>> getCategoryVideos(int month, int year) {
-        // The video and audio category methods send identical requests, and neither result is
-        // cached locally.
-        return this.churchAPIService.getMessagesByCategory("", month, year);
+        // The video and audio category methods differ only in the content type, and neither
+        // result is cached locally.
+        return this.churchAPIService.getMessagesByCategory("video", month, year);
     }
 
     @Override
     public Observable<DataResult<Category>> getCategoryAudios(int month, int year) {
-        return this.churchAPIService.getMessagesByCategory("", month, year);
+        return this.churchAPIService.getMessagesByCategory("audio", month, year);
     }
 
     @Override

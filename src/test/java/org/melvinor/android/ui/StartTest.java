@@ -1,0 +1,59 @@
+package org.melvinor.android.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.melvinor.android.AppRunner;
+import org.melvinor.android.R;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @BeforeClass
+    public static void server() {
+        AppRunner.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppRunner.resetDatabase();
+    }
+
+    /** The app's launcher intent, as the home screen sends it. */
+    static Activity launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("org.melvinor.android");
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** Job 1: a user who is not logged in is sent to LoginActivity. */
+    @Test
+    public void notLoggedInGoesToLogin() {
+        Activity main = launch();
+        assertTrue(main.isFinishing());
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 1: a logged-in user sees the main screen's home page. */
+    @Test
+    public void loggedInSeesHomePage() {
+        LoginTest.logIn();
+        Activity main = launch();
+        assertFalse(main.isFinishing());
+        assertTrue(main.findViewById(R.id.home_page).isShown());
+        LoginTest.shows(main, "Pastor's Corner");
+    }
+}
