@@ -107,6 +107,7 @@ public class ShopTest {
         lines = SignedIn.rows(carts, R.id.list_view, 2);
         assertEquals("2", SignedIn.text(lines, 0, R.id.item_qty));
         assertEquals("N5000.0", SignedIn.text(lines, 0, R.id.item_price));
+        assertEquals("Place This Order: N6000.0", place.getText().toString());
         assertEquals(2, cart().getAll().get(0).getQty());
 
         for (int i = 0; i < 2; i++) {

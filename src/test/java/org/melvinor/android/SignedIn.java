@@ -1,11 +1,17 @@
 package org.melvinor.android;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+
+import java.lang.reflect.Field;
 
 import org.melvinor.android.model.auth.User;
 import org.melvinor.android.ui.RegisterActivity;
@@ -27,7 +33,10 @@ final class SignedIn {
         type(a, R.id.phone, "08011112222");
         a.findViewById(R.id.email_sign_up_button).performClick();
         PrefManager prefs = new PrefManager(RuntimeEnvironment.getApplication());
-        AppRunner.waitUntil(prefs::isLogin);
+        AppRunner.waitUntil(a::isFinishing);
+        while (shadowOf(a).getNextStartedActivity() != null) {
+            // drops the MainActivity start so the test follows only its own screens
+        }
         return prefs;
     }
 
@@ -37,13 +46,22 @@ final class SignedIn {
         prefs.setUser(new Gson().fromJson(json, User.class));
     }
 
+    /** Taps a view once the main looper is idle (ButterKnife ignores a second click until its post runs). */
+    static void click(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(id).performClick();
+    }
+
     static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    /** Waits for the list to hold n rows and lays them out. */
     static RecyclerView rows(Activity a, int id, int n) {
-        RecyclerView list = a.findViewById(id);
+        return rows((RecyclerView) a.findViewById(id), n);
+    }
+
+    /** Waits for the list to hold n rows and lays them out. */
+    static RecyclerView rows(RecyclerView list, int n) {
         AppRunner.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
@@ -54,6 +72,16 @@ final class SignedIn {
     /** Taps row i of a laid-out list. */
     static void tap(RecyclerView list, int i) {
         list.findViewHolderForAdapterPosition(i).itemView.performClick();
+    }
+
+    /** Pulls a SwipeRefreshLayout down as a user does and waits for the refresh to end. */
+    static void refresh(Activity a) throws ReflectiveOperationException {
+        SwipeRefreshLayout swipe = a.findViewById(R.id.swipe_refresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        AppRunner.waitUntil(() -> !swipe.isRefreshing());
     }
 
     static String text(RecyclerView list, int i, int id) {

@@ -161,11 +161,10 @@ public class CartsActivity extends BaseActivity<OrderViewModel> implements Order
     }
 
     public void setTotal(){
-        // Sums product prices once per cart entry with no quantity factor, e.g. items at 500 and
-        // 250 show "N750.0".
+        // Sums price times quantity over the cart entries, e.g. 2 x 500 and 1 x 250 show "N1250.0".
         double total = 0;
         for(OrderItem item :map){
-            total += item.getProductPrice();
+            total += item.getProductPrice() * item.getQty();
         }
         retryBtn.setText(String.format("Place This Order: N%s", total));
     }

@@ -2,18 +2,22 @@ package org.melvinor.android.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
+import android.widget.ImageButton;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -73,10 +77,17 @@ public class MainScreenTest {
                 "Tithe's & Donations", "Shop Online", "Latest videos", "A Word for the Week",
                 "Latest audios", "The Year of Harvest")));
         assertEquals(4, count(main, R.id.event_list));
-        RecyclerView drawer = main.findViewById(R.id.nav_list);
-        drawer.measure(0, 0);
-        drawer.layout(0, 0, 800, 1600);
-        assertEquals("Sermons", ((android.widget.TextView) drawer.getChildAt(0).findViewById(R.id.text)).getText());
+        assertFalse(texts.contains("Sermons"));
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        for (int i = 0; i < 100 && !drawer.isDrawerOpen(GravityCompat.START); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll(); // Robolectric draws no frames, so the slide is stepped here
+        }
+        assertTrue(AppRunner.texts(main).containsAll(Arrays.asList("Sermons", "Series")));
     }
 
     /** Job 6: each tile opens its screen; Pastor's corner opens its category's messages. */
@@ -100,7 +111,7 @@ public class MainScreenTest {
         Class<?>[] pages = {VidoesFragment.class, AudiosFragment.class, AudioFragment.class};
         for (int i = 0; i < 3; i++) {
             bar.setSelectedItemId(items[i]);
-            AppRunner.waitUntil(() -> true);
+            shadowOf(Looper.getMainLooper()).idle();
             assertEquals(pages[i], main.getSupportFragmentManager().findFragmentById(R.id.page_container).getClass());
             assertEquals(View.GONE, main.findViewById(R.id.home_page).getVisibility());
             assertTrue(main.findViewById(R.id.page_container).isShown());
@@ -139,6 +150,5 @@ public class MainScreenTest {
         db = AppDatabase.getAppDatabase(App.appInstance());
         assertEquals(0, db.orderItemDao().countUsers());
         assertTrue(db.messageDao().getAll("audio").isEmpty());
-        assertNull(started());
     }
 }

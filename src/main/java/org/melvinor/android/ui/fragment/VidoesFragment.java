@@ -61,7 +61,7 @@ public class VidoesFragment extends BaseMediaFragment<CategoryMessageViewModel>
 
         ButterKnife.bind(this, rootView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        VideosAdapter videoAdapter = new VideosAdapter(getActivity(), map, "audio");
+        VideosAdapter videoAdapter = new VideosAdapter(getActivity(), map, "video");
         mRecyclerView.setAdapter(videoAdapter);
         viewModel.getVideoCategoryMessage(10, 1);
         // On a re-created view the list may already hold categories, so the loader shows only when

@@ -18,13 +18,14 @@ public class LatestMessageViewModel extends BaseViewModel<LatestMessageView> {
     }
 
     /**
-     * The result goes to showLatestAudio on the main thread.
+     * The result goes to showLatestAudio on the main thread. Errors are delayed, so a network
+     * failure reaches the view after the cached page instead of dropping it.
      */
     public void getLatestAudio(int page, int limit) {
         compositeDisposable.add(mAppRepository.getLatestAudio(page, limit)
                 .subscribeOn(Schedulers.computation())
                 .map((response) -> response)
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe((data) -> {
                     view.showLatestAudio(data);
                 }, (throwable) -> {
@@ -39,7 +40,7 @@ public class LatestMessageViewModel extends BaseViewModel<LatestMessageView> {
         compositeDisposable.add(mAppRepository.getLatestVideo(page, limit)
                 .subscribeOn(Schedulers.computation())
                 .map((response) -> response)
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe((data) -> {
                     view.showLatestVideo(data);
                 }, (throwable) -> {
