@@ -96,7 +96,7 @@ public class ProductActivity extends BaseActivity {
 
     @OnClick(R.id.add_to_cart)
     public void addToCart() {
-        appDatabase.orderItemDao().insertAll(new OrderItem(product.getId(), 1, product.getTitle(),
+        repository.saveCartItem(new OrderItem(product.getId(), 1, product.getTitle(),
                 product.getThumbnails(), Double.parseDouble(product.getPrice())));
         Toast.makeText(this, "Added to cart", Toast.LENGTH_SHORT).show();
         invalidateOptionsMenu();
