@@ -1,6 +1,7 @@
 package org.melvinor.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.melvinor.android.ui.AllLatestActivity;
 import org.melvinor.android.ui.FullScreenPlayerActivity;
+import org.melvinor.android.ui.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -77,5 +80,27 @@ public class AudioPlayerTest {
 
         next.findViewById(R.id.prev).performClick();
         assertEquals("Faithful Stewards", text(AppRunner.next(next), R.id.line1));
+    }
+
+    /** Job 10: back on the main screen, the mini player reopens the full-screen player on the audio that plays. */
+    @Test
+    public void miniPlayerReopensPlayer() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(origin + "faithful-stewards.wav"),
+                new ShadowMediaPlayer.MediaInfo(35000, 0));
+        SignedIn.member();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        SignedIn.tap(SignedIn.rows(main.get(), R.id.new_msg_recyclerView, 5), 1);
+        main.pause().stop();
+        Activity player = AppRunner.next(main.get());
+        AppRunner.waitUntil(() -> icon(player) == R.drawable.ic_pause);
+        player.onBackPressed();
+        main.restart().resume();
+
+        main.get().findViewById(R.id.fragment_playback_controls).performClick();
+        Activity reopened = AppRunner.next(main.get());
+        assertTrue(reopened instanceof FullScreenPlayerActivity);
+        assertFalse(reopened.isFinishing());
+        assertEquals("Faithful Stewards", text(reopened, R.id.line1));
+        assertEquals(R.drawable.ic_pause, icon(reopened));
     }
 }

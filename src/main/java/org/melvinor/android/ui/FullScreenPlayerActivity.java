@@ -116,12 +116,12 @@ public class FullScreenPlayerActivity extends ActionBarCastActivity implements C
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle("");
         }
-        // The list and start index come only from the launching intent; a missing "messages" extra
-        // or a position outside the list fails here before any view state is set.
+        // The list and start index come from the launching intent; without a "messages" extra (the
+        // mini player, the notification) the screen shows the audio the manager already has.
         messages = Parcels.unwrap(getIntent().getParcelableExtra("messages"));
         current = getIntent().getIntExtra("position", 0);
         System.out.println("...........................................................pos = " + current);
-        Message message = messages.get(current);
+        Message message = messages == null ? null : messages.get(current);
         // A message plays when it is free or the stored user is subscribed; any other message
         // closes the screen instead of building currentSong.
         if (message != null && (!message.isPaid() || new PrefManager(getApplicationContext()).getUser().isSubscribed())) {
@@ -134,7 +134,9 @@ public class FullScreenPlayerActivity extends ActionBarCastActivity implements C
             currentSong.setMediaArt(message.getThumbnails());
             currentSong.setMediaDuration(String.valueOf(message.getDuration()));
         } else if (message == null) {
-            finish();
+            if (messages != null) {
+                finish();
+            }
         } else {
             finish();
 
@@ -147,7 +149,7 @@ public class FullScreenPlayerActivity extends ActionBarCastActivity implements C
         if (current == 0) {
             mSkipPrev.setEnabled(false);
         }
-        if (current == messages.size() - 1) {
+        if (messages == null || current == messages.size() - 1) {
             mSkipNext.setEnabled(false);
         }
         configAudioStreamer();
@@ -198,7 +200,11 @@ public class FullScreenPlayerActivity extends ActionBarCastActivity implements C
 
 
         // Playback starts as soon as the screen opens, with no user action.
-        playSong(currentSong);
+        if (messages == null) {
+            checkAlreadyPlaying();
+        } else {
+            playSong(currentSong);
+        }
     }
 
     /**
@@ -406,6 +412,7 @@ public class FullScreenPlayerActivity extends ActionBarCastActivity implements C
             if (currentSong != null) {
                 currentSong.setPlayState(streamingManager.mLastPlaybackState);
                 showMediaInfo(currentSong);
+                setButtonPlay(true);
             }
         }
     }
