@@ -29,12 +29,10 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Supplier;
@@ -44,16 +42,15 @@ import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 /**
- * Stand-in for the church API server behind Constants.APIBaseUrl: serves every ChurchAPIService endpoint
- * under /api/v1/ on 127.0.0.1, with content from a JSON data file (system property stub.data, else
- * stubs/server/church-data.json) and users, tokens, orders and likes kept in memory. Media urls in the
+ * Stand-in for the church API server behind Constants.APIBaseUrl: serves the ChurchAPIService endpoints that
+ * the app's screens call under /api/v1/ on 127.0.0.1, with content from a JSON data file (system property
+ * stub.data, else stubs/server/church-data.json) and users, tokens and orders kept in memory. Media urls in the
  * data file that start with /media/ or /img/ are served by this server: generated WAV tones and PNG tiles.
  */
 public final class ChurchApiServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final String API = "/api/v1/";
     private static final Pattern PART_NAME = Pattern.compile("(?<![a-z])name=\"([^\"]*)\"");
-    private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final HttpServer server;
@@ -63,8 +60,6 @@ public final class ChurchApiServer {
     private final Map<String, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final List<JsonObject> orders = new ArrayList<>();
-    private final Map<String, Set<String>> likes = new HashMap<>();
-    private final Map<String, byte[]> avatars = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUser = 1;
     private int nextOrder = 1;
@@ -96,10 +91,6 @@ public final class ChurchApiServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    public int getPort() {
-        return server.getAddress().getPort();
     }
 
     public String baseUrl() {
@@ -163,10 +154,6 @@ public final class ChurchApiServer {
         if (r.is("POST", "auth/me/devices")) return authed(r, u, () -> addDevice(r, u));
         if (r.is("POST", "products/orders")) return authed(r, u, () -> createOrder(r, u));
         if (r.is("GET", "products/orders")) return authed(r, u, () -> ok("Orders", page(r, ordersOf(u))));
-        if (r.is("DELETE", "products/orders/*")) return authed(r, u, () -> deleteOrder(r, u));
-        if (r.is("GET", "contents/*/like")) return authed(r, u, () -> like(r, u));
-        if (r.is("POST", "finance/init")) return authed(r, u, () -> fail(r, 200, "Online payment is not available; nothing was charged."));
-        if (r.is("POST", "finance/verify")) return authed(r, u, () -> verify(r));
         return fail(r, 404, "Not found");
     }
 
@@ -247,11 +234,6 @@ public final class ChurchApiServer {
         for (String f : new String[]{"name", "phone", "about"}) {
             if (!blank(r.p(f))) u.addProperty(f, r.p(f).trim());
         }
-        byte[] avatar = r.files.get("avatar");
-        if (avatar != null && avatar.length > 0) {
-            avatars.put(str(u, "id"), avatar);
-            u.addProperty("avatar", origin + "/media/avatar-" + str(u, "id") + ".png");
-        }
         return ok("Profile updated", profile(u));
     }
 
@@ -299,9 +281,7 @@ public final class ChurchApiServer {
         for (JsonObject m : list("messages")) {
             if ((category == null || category.equals(str(m, "category")))
                     && (blank(type) || type.equalsIgnoreCase(str(m, "content_type")))) {
-                JsonObject copy = m.deepCopy();
-                copy.addProperty("likes", likes.getOrDefault(str(m, "id"), new HashSet<>()).size());
-                out.add(copy);
+                out.add(m);
             }
         }
         out.sort(Comparator.comparing((JsonObject m) -> str(m, "created_at")).reversed());
@@ -310,16 +290,16 @@ public final class ChurchApiServer {
 
     private JsonObject category(JsonObject c, List<JsonObject> messages) {
         JsonObject copy = c.deepCopy();
-        if (messages != null) copy.add("messages", GSON.toJsonTree(messages));
+        copy.add("messages", GSON.toJsonTree(messages));
         return copy;
     }
 
-    private JsonObject menuOut(JsonObject m, boolean withMessages) {
+    private JsonObject menuOut(JsonObject m) {
         JsonObject copy = m.deepCopy();
         JsonArray categories = new JsonArray();
         for (JsonElement id : m.getAsJsonArray("categories")) {
             JsonObject c = find("categories", "appId", id.getAsString());
-            if (c != null) categories.add(category(c, withMessages ? messages(id.getAsString(), null) : null));
+            if (c != null) categories.add(c);
         }
         copy.add("categories", categories);
         return copy;
@@ -327,13 +307,13 @@ public final class ChurchApiServer {
 
     private JsonArray menus() {
         JsonArray out = new JsonArray();
-        for (JsonObject m : list("menus")) out.add(menuOut(m, false));
+        for (JsonObject m : list("menus")) out.add(menuOut(m));
         return out;
     }
 
     private JsonElement menu(Req r) {
         JsonObject m = find("menus", "id", r.arg);
-        return m == null ? fail(r, 404, "Menu not found.") : ok("Menu", menuOut(m, true));
+        return m == null ? fail(r, 404, "Menu not found.") : ok("Menu", menuOut(m));
     }
 
     private JsonElement byCategories(Req r) {
@@ -351,12 +331,6 @@ public final class ChurchApiServer {
         JsonObject data = new JsonObject();
         data.add("data", page(r, messages(r.arg, r.p("contentType"))));
         return ok("Messages", data);
-    }
-
-    private JsonElement like(Req r, JsonObject u) {
-        if (find("messages", "id", r.arg) == null) return fail(r, 404, "Message not found.");
-        likes.computeIfAbsent(r.arg, k -> new HashSet<>()).add(str(u, "id"));
-        return ok("Message liked", JsonNull.INSTANCE);
     }
 
     // ---- shop ----
@@ -414,24 +388,6 @@ public final class ChurchApiServer {
         return out;
     }
 
-    private JsonElement deleteOrder(Req r, JsonObject u) {
-        for (JsonObject o : ordersOf(u)) {
-            if (str(o, "id").equals(r.arg)) {
-                orders.remove(o);
-                return ok("Order deleted", page(r, ordersOf(u)));
-            }
-        }
-        return fail(r, 404, "Order not found.");
-    }
-
-    private JsonElement verify(Req r) {
-        JsonObject payment = GSON.fromJson("{id:0,status:'failed',gateway_response:'Payment not completed',amount:0}",
-                JsonObject.class);
-        JsonObject out = fail(r, 200, "Payment " + r.p("reference") + " was not completed.");
-        out.add("data", payment);
-        return out;
-    }
-
     // ---- envelopes ----
 
     private static JsonObject ok(String message, JsonElement data) {
@@ -485,11 +441,6 @@ public final class ChurchApiServer {
         if (path.startsWith("/img/")) {
             data = png(name);
             type = "image/png";
-        } else if (name.startsWith("avatar-")) {
-            synchronized (this) {
-                data = avatars.get(name.substring(7, name.length() - 4));
-            }
-            type = "image/png";
         } else {
             int ms = 10000;
             for (JsonObject m : list("messages")) {
@@ -498,34 +449,10 @@ public final class ChurchApiServer {
             data = wav(ms);
             type = "audio/wav";
         }
-        if (data == null) {
-            ex.sendResponseHeaders(404, -1);
-            ex.close();
-            return;
-        }
-        int from = 0;
-        int to = data.length - 1;
-        int status = 200;
-        String range = ex.getRequestHeaders().getFirst("Range");
-        Matcher m = RANGE.matcher(range == null ? "" : range.trim());
-        if (m.matches()) {
-            from = Integer.parseInt(m.group(1));
-            to = m.group(2).isEmpty() ? to : Math.min(to, Integer.parseInt(m.group(2)));
-            if (from > to) {
-                ex.getResponseHeaders().set("Content-Range", "bytes */" + data.length);
-                ex.sendResponseHeaders(416, -1);
-                ex.close();
-                return;
-            }
-            status = 206;
-            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + data.length);
-        }
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
-        boolean head = "HEAD".equals(ex.getRequestMethod());
-        ex.sendResponseHeaders(status, head ? -1 : to - from + 1);
+        ex.sendResponseHeaders(200, data.length);
         try (OutputStream out = ex.getResponseBody()) {
-            if (!head) out.write(data, from, to - from + 1);
+            out.write(data);
         } catch (IOException ignored) {
             // the player closed the connection early
         }
@@ -558,12 +485,11 @@ public final class ChurchApiServer {
         return out.toByteArray();
     }
 
-    /** A parsed request: query, form and multipart fields, uploaded files and the matched path argument. */
+    /** A parsed request: query, form and multipart fields (uploaded files are accepted and dropped) and the matched path argument. */
     private static final class Req {
         final HttpExchange ex;
         final String path;
         final Map<String, String> params = new HashMap<>();
-        final Map<String, byte[]> files = new HashMap<>();
         int status = 200;
         String arg;
 
@@ -591,13 +517,8 @@ public final class ChurchApiServer {
                     String value = part.substring(split + 4);
                     value = value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value;
                     Matcher m = PART_NAME.matcher(head);
-                    if (!m.find()) continue;
-                    byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
-                    if (head.contains("filename=")) {
-                        files.put(m.group(1), bytes);
-                    } else {
-                        params.put(m.group(1), new String(bytes, StandardCharsets.UTF_8));
-                    }
+                    if (!m.find() || head.contains("filename=")) continue;
+                    params.put(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                 }
             }
         }

@@ -19,7 +19,7 @@ import org.melvinor.android.utils.PrefManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** T2's test support: a new member signed up through RegisterActivity, and list helpers. */
+/** Test support: a new church member signed up through RegisterActivity, and list helpers. */
 final class SignedIn {
     private SignedIn() {
     }
@@ -28,7 +28,7 @@ final class SignedIn {
     static PrefManager member() {
         Activity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(a, R.id.username, "Test Member");
-        type(a, R.id.email, "t2-" + System.nanoTime() + "@church.test");
+        type(a, R.id.email, "member-" + System.nanoTime() + "@church.test");
         type(a, R.id.password, "secret12");
         type(a, R.id.phone, "08011112222");
         a.findViewById(R.id.email_sign_up_button).performClick();

@@ -1,6 +1,5 @@
 package org.melvinor.android.ui;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -44,11 +43,6 @@ public class ForgotPasswordActivity extends BaseActivity<AuthViewModel> implemen
         viewModel.attach(this);
 
         sendButton.setOnClickListener(v -> send());
-        // LoginActivity finished when it opened this screen, so the way back starts it again.
-        findViewById(R.id.link_login).setOnClickListener(v -> {
-            startActivity(new Intent(this, LoginActivity.class));
-            finish();
-        });
     }
 
     private void send() {

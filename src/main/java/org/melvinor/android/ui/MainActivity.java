@@ -116,23 +116,30 @@ public class MainActivity extends BasePlaybackActivity<AccountViewModel> impleme
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-        if (id == R.id.action_logout) {
-            AppLocalDataStore.clearDatabase();
-            prefManager.setIsLogin(false);
-            openLogin();
-            return true;
+        switch (item.getItemId()) {
+            case R.id.action_account:
+                startActivity(new Intent(this, AccountActivity.class));
+                return true;
+            case R.id.action_settings:
+                startActivity(new Intent(this, SettingsActivity.class));
+                return true;
+            case R.id.action_orders:
+                startActivity(new Intent(this, OrderActivity.class));
+                return true;
+            case R.id.action_pay_card:
+                startActivity(new Intent(this, PayCardActivity.class));
+                return true;
+            case R.id.action_pay_bank:
+                startActivity(new Intent(this, PayBankActivity.class));
+                return true;
+            case R.id.action_logout:
+                AppLocalDataStore.clearDatabase();
+                prefManager.setIsLogin(false);
+                openLogin();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
         }
-        Class<?> screen = null;
-        if (id == R.id.action_account) screen = AccountActivity.class;
-        else if (id == R.id.action_settings) screen = SettingsActivity.class;
-        else if (id == R.id.action_cart) screen = CartsActivity.class;
-        else if (id == R.id.action_orders) screen = OrderActivity.class;
-        else if (id == R.id.action_pay_card) screen = PayCardActivity.class;
-        else if (id == R.id.action_pay_bank) screen = PayBankActivity.class;
-        if (screen == null) return super.onOptionsItemSelected(item);
-        startActivity(new Intent(this, screen));
-        return true;
     }
 
     @Override

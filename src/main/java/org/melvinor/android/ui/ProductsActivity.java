@@ -1,11 +1,8 @@
 package org.melvinor.android.ui;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.Menu;
-import android.view.MenuItem;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,7 +26,7 @@ import org.melvinor.android.ui.adapter.ProductsAdapter;
 import org.melvinor.android.ui.widget.EndlessRecyclerViewScrollListener;
 
 /**
- * Shop: products loaded page by page from the repository; the toolbar's "Cart" item opens the cart.
+ * Shop: products loaded page by page from the repository; a product opens ProductActivity.
  */
 public class ProductsActivity extends BaseActivity {
 
@@ -89,21 +86,6 @@ public class ProductsActivity extends BaseActivity {
     public void error(Throwable e) {
         indicatorView.hide();
         super.error(e);
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(Menu.NONE, Menu.FIRST, Menu.NONE, "Cart").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == Menu.FIRST) {
-            startActivity(new Intent(this, CartsActivity.class));
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     @Override

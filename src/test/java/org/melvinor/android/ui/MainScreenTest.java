@@ -121,14 +121,14 @@ public class MainScreenTest {
         assertFalse(main.findViewById(R.id.page_container).isShown());
     }
 
-    /** Job 5: the options menu opens account, settings, cart, orders, card and bank payment. */
+    /** Job 5: the options menu opens account, settings, orders, card and bank payment. */
     @Test
     public void optionsMenuOpensScreens() {
         Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
-        int[] items = {R.id.action_account, R.id.action_settings, R.id.action_cart, R.id.action_orders,
-                R.id.action_pay_card, R.id.action_pay_bank};
-        Class<?>[] screens = {AccountActivity.class, SettingsActivity.class, CartsActivity.class,
-                OrderActivity.class, PayCardActivity.class, PayBankActivity.class};
+        int[] items = {R.id.action_account, R.id.action_settings, R.id.action_orders, R.id.action_pay_card,
+                R.id.action_pay_bank};
+        Class<?>[] screens = {AccountActivity.class, SettingsActivity.class, OrderActivity.class,
+                PayCardActivity.class, PayBankActivity.class};
         for (int i = 0; i < items.length; i++) {
             assertTrue(menu.performIdentifierAction(items[i], 0));
             assertEquals(screens[i].getName(), started().getComponent().getClassName());

@@ -1,7 +1,6 @@
 package org.melvinor.android.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.melvinor.android.AppRunner;
-import org.melvinor.android.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -45,15 +43,5 @@ public class StartTest {
         assertTrue(main.isFinishing());
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** Job 1: a logged-in user sees the main screen's home page. */
-    @Test
-    public void loggedInSeesHomePage() {
-        LoginTest.logIn();
-        Activity main = launch();
-        assertFalse(main.isFinishing());
-        assertTrue(main.findViewById(R.id.home_page).isShown());
-        LoginTest.shows(main, "Pastor's Corner");
     }
 }

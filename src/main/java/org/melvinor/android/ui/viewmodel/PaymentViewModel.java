@@ -3,7 +3,7 @@ package org.melvinor.android.ui.viewmodel;
 import org.melvinor.android.data.AppRepository;
 
 /**
- * View model of the card payment screen; it makes no request of its own yet.
+ * View model of the card payment screen: it holds the repository and the attached view.
  */
 public class PaymentViewModel extends BaseViewModel<IView> {
 
