@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import dm.audiostreamer.AudioStreamingManager;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -102,5 +104,15 @@ public class AudioPlayerTest {
         assertFalse(reopened.isFinishing());
         assertEquals("Faithful Stewards", text(reopened, R.id.line1));
         assertEquals(R.drawable.ic_pause, icon(reopened));
+
+        // Paused, the mini player reopens the same audio with the play icon, and play resumes it.
+        reopened.findViewById(R.id.play_pause).performClick();
+        reopened.onBackPressed();
+        main.get().findViewById(R.id.fragment_playback_controls).performClick();
+        Activity paused = AppRunner.next(main.get());
+        assertEquals("Faithful Stewards", text(paused, R.id.line1));
+        assertEquals(R.drawable.ic_play_36dp, icon(paused));
+        paused.findViewById(R.id.play_pause).performClick();
+        assertTrue(AudioStreamingManager.getInstance(paused).isPlaying());
     }
 }

@@ -364,8 +364,7 @@ public class FullScreenPlayerActivity extends ActionBarCastActivity implements C
     }
 
     /**
-     * Resuming calls onPlay with currentSong, so after a null currentSong this has nothing valid
-     * to play.
+     * Resuming calls onPlay with currentSong, the audio this screen shows.
      */
     private void playPauseEvent(View view) {
         if (streamingManager.isPlaying()) {
@@ -407,13 +406,11 @@ public class FullScreenPlayerActivity extends ActionBarCastActivity implements C
     }
 
     private void checkAlreadyPlaying() {
-        if (streamingManager.isPlaying()) {
-            currentSong = streamingManager.getCurrentAudio();
-            if (currentSong != null) {
-                currentSong.setPlayState(streamingManager.mLastPlaybackState);
-                showMediaInfo(currentSong);
-                setButtonPlay(true);
-            }
+        currentSong = streamingManager.getCurrentAudio();
+        if (currentSong != null) {
+            currentSong.setPlayState(streamingManager.mLastPlaybackState);
+            showMediaInfo(currentSong);
+            setButtonPlay(streamingManager.isPlaying());
         }
     }
 
