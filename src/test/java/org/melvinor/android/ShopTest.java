@@ -92,16 +92,22 @@ public class ShopTest {
         assertEquals("pending", SignedIn.text(list, 0, R.id.order_status));
     }
 
-    /** Cart rules: the total of the lines; + raises qty and the line amount; - stops at 1; remove deletes the row. */
+    /**
+     * Cart rules: the total of the lines; + raises qty and the line amount; - stops at 1; remove deletes the row;
+     * a cart screen closed before its lines arrive takes none of them.
+     */
     @Test
     public void cartQuantityAndTotal() {
         SignedIn.member();
         cart().insertAll(new OrderItem("prd-1", 1, "Daily Devotional 2027", null, 2500),
                 new OrderItem("prd-4", 1, "Sunday Sermons CD", null, 1000));
+        RecyclerView closed = Robolectric.buildActivity(CartsActivity.class).create().destroy().get()
+                .findViewById(R.id.list_view);
         Activity carts = Robolectric.buildActivity(CartsActivity.class).setup().get();
         RecyclerView lines = SignedIn.rows(carts, R.id.list_view, 2);
         TextView place = carts.findViewById(R.id.retry);
         assertEquals("Place This Order: N3500.0", place.getText().toString());
+        assertEquals(0, closed.getAdapter().getItemCount());
 
         lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_inc).performClick();
         lines = SignedIn.rows(carts, R.id.list_view, 2);

@@ -65,7 +65,7 @@ public class Event {
     public String getEventDate(){
         // Expects text like "2018-05-01 10:30:00". A new formatter is made per call because
         // SimpleDateFormat is not thread-safe.
-        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.UK);
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.UK);
         Date date;
         try {
             date = fmt.parse(eventDate);

@@ -121,6 +121,7 @@ public class AllLatestActivity extends BaseActivity<LatestMessageViewModel> impl
 
     private void show(DataResult<Message> result) {
         indicatorView.hide();
+        isLoading = false;
         if (result != null && result.getData() != null && !result.getData().getData().isEmpty()) {
             // A first-page result (cached, then from the network) replaces the list.
             if (page == 2) {
@@ -144,6 +145,7 @@ public class AllLatestActivity extends BaseActivity<LatestMessageViewModel> impl
     @Override
     public void error(Throwable e) {
         indicatorView.hide();
+        isLoading = false;
         if (map.isEmpty()) {
             retryBtn.setVisibility(View.VISIBLE);
         }
@@ -172,6 +174,5 @@ public class AllLatestActivity extends BaseActivity<LatestMessageViewModel> impl
         if (map.isEmpty()) {
             indicatorView.show();
         }
-        isLoading =false;
     }
 }

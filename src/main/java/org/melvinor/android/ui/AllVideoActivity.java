@@ -53,8 +53,6 @@ public class AllVideoActivity extends BaseActivity<AllMessageViewModel> implemen
     @Inject
     AppRepository repository;
 
-
-    AllMessageViewModel viewModel;
     private boolean isRefreshing = false;
     private boolean isLoading = false;
     /**
@@ -86,10 +84,10 @@ public class AllVideoActivity extends BaseActivity<AllMessageViewModel> implemen
 
         category = getIntent().getStringExtra("category");
         type = getIntent().getStringExtra("type");
-        // finish() only schedules closing, so the rest of onCreate still runs with a null
-        // category.
+        // finish() only schedules closing, so onCreate stops here without a category.
         if (category == null) {
             finish();
+            return;
         }
         getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
 
@@ -128,6 +126,7 @@ public class AllVideoActivity extends BaseActivity<AllMessageViewModel> implemen
     @Override
     public void showAll(CreateDataResult<AllMessageData> result) {
         indicatorView.hide();
+        isLoading = false;
         if (result != null && result.getData() != null
                 && result.getData().getData() != null &&
                 !result.getData().getData().getData().isEmpty()) {
@@ -151,6 +150,7 @@ public class AllVideoActivity extends BaseActivity<AllMessageViewModel> implemen
     @Override
     public void error(Throwable e) {
         indicatorView.hide();
+        isLoading = false;
         // Retry is offered only when nothing is shown; with items on screen the error leaves them
         // in place.
         if (map.isEmpty()) {
@@ -179,8 +179,5 @@ public class AllVideoActivity extends BaseActivity<AllMessageViewModel> implemen
         if (map.isEmpty()) {
             indicatorView.show();
         }
-        // Reset straight after the call returns, so isLoading only covers the synchronous part of
-        // starting the request.
-        isLoading =false;
     }
 }

@@ -81,8 +81,7 @@ public class BaseActivity<T extends BaseViewModel> extends AppCompatActivity imp
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Subclasses that keep their own viewModel field leave this one null, so their
-        // subscriptions are not cleared here.
+        // Subclasses that never assign viewModel skip this.
         if (viewModel != null) {
             viewModel.clearSubscriptions();
             viewModel.detach();

@@ -60,12 +60,6 @@ public class CartsActivity extends BaseActivity<OrderViewModel> implements Order
     @BindView(R.id.done)
     ImageView mImageView;
 
-
-    /**
-     * This field hides BaseActivity's viewModel, which stays null, so onDestroy there does not
-     * clear this one.
-     */
-    OrderViewModel viewModel;
     List<OrderItem> map = new ArrayList<>();
     @Override
     public void onCreate(final Bundle savedInstanceState) {

@@ -123,7 +123,7 @@ public class FullScreenPlayerActivity extends ActionBarCastActivity implements C
         System.out.println("...........................................................pos = " + current);
         Message message = messages == null ? null : messages.get(current);
         // A message plays when it is free or the stored user is subscribed; any other message
-        // closes the screen instead of building currentSong.
+        // closes the screen and ends the setup here.
         if (message != null && (!message.isPaid() || new PrefManager(getApplicationContext()).getUser().isSubscribed())) {
             currentSong = new MediaMetaData();
             currentSong.setMediaId(message.getId());
@@ -136,11 +136,13 @@ public class FullScreenPlayerActivity extends ActionBarCastActivity implements C
         } else if (message == null) {
             if (messages != null) {
                 finish();
+                return;
             }
         } else {
             finish();
 
             makeSnackBar();
+            return;
         }
 
 

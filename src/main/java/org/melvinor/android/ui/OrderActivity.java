@@ -51,7 +51,6 @@ public class OrderActivity extends BaseActivity<OrderViewModel> implements Order
 
     @Inject
     AppRepository repository;
-    OrderViewModel viewModel;
 
     /**
      * These two flags keep a swipe refresh from starting while another refresh or a load is marked
@@ -134,6 +133,7 @@ public class OrderActivity extends BaseActivity<OrderViewModel> implements Order
     @Override
     public void error(Throwable t) {
         indicatorView.hide();
+        isLoading = false;
 
         if (map.isEmpty()) {
             retryBtn.setVisibility(View.VISIBLE);
@@ -155,8 +155,7 @@ public class OrderActivity extends BaseActivity<OrderViewModel> implements Order
     }
 
     /**
-     * isLoading is cleared as soon as getOrders returns, so it only covers the time spent inside
-     * this method.
+     * isLoading stays set until the orders or an error arrive.
      */
     private void load() {
         isLoading = true;
@@ -168,8 +167,6 @@ public class OrderActivity extends BaseActivity<OrderViewModel> implements Order
         if (map.isEmpty()) {
             indicatorView.show();
         }
-
-        isLoading = false;
     }
 
 
@@ -180,6 +177,7 @@ public class OrderActivity extends BaseActivity<OrderViewModel> implements Order
     @Override
     public void showOrders(DataResult<Order> dataResult) {
         indicatorView.hide();
+        isLoading = false;
 
         if (dataResult != null && dataResult.getData() != null
                 && dataResult.getData().getData() != null

@@ -123,12 +123,13 @@ public class SettingsActivity extends BaseActivity<AccountViewModel> implements 
         // Any other request code, or a cancelled pick, leaves the image and selectedImage
         // unchanged.
         if (requestCode == GET_FROM_GALLERY && resultCode == Activity.RESULT_OK) {
-            selectedImage = data.getData();
+            Uri picked = data.getData();
             try {
-                // On a read failure the stack trace is only printed; selectedImage keeps the new
-                // URI even though the preview was not updated.
-                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);
+                // On a read failure the stack trace is only printed, and selectedImage keeps the
+                // last image that was read.
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), picked);
                 image.setImageBitmap(bitmap);
+                selectedImage = picked;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -140,7 +141,7 @@ public class SettingsActivity extends BaseActivity<AccountViewModel> implements 
     @OnClick(R.id.image)
     public void onImageTouched() {
         startActivityForResult(
-                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI),
+                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
                 GET_FROM_GALLERY
         );
     }
@@ -156,11 +157,14 @@ public class SettingsActivity extends BaseActivity<AccountViewModel> implements 
         String [] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
         String path = null;
-        if (cursor.moveToFirst()) {
-            int col_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            path = cursor.getString(col_index);
+        try {
+            if (cursor.moveToFirst()) {
+                int col_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                path = cursor.getString(col_index);
+            }
+        } finally {
+            cursor.close();
         }
-        cursor.close();
         return path;
     }
 
@@ -188,8 +192,7 @@ public class SettingsActivity extends BaseActivity<AccountViewModel> implements 
         if (isInvalidPhonenumebr(phone)) return;
 
         // The update is sent only after storage read permission is granted, since getPath reads
-        // the media store. If it is denied, only a toast is shown; isLoggin stays true and the
-        // button stays disabled.
+        // the media store. If it is denied, a toast is shown and the button is enabled again.
         final PermissionManager permissionManager = PermissionManager.getInstance(this);
         permissionManager.checkPermissions(Collections.singleton(Manifest.permission.READ_EXTERNAL_STORAGE), new PermissionManager.PermissionRequestListener() {
             @Override
@@ -202,6 +205,7 @@ public class SettingsActivity extends BaseActivity<AccountViewModel> implements 
 
             @Override
             public void onPermissionDenied() {
+                resetLogginStatus();
                 Toast.makeText(SettingsActivity.this, "Permissions Denied", Toast.LENGTH_SHORT).show();
             }
         });
@@ -261,12 +265,12 @@ public class SettingsActivity extends BaseActivity<AccountViewModel> implements 
     }
 
     /**
-     * Only the loader is hidden here; resetLogginStatus is not called, so the button stays
-     * disabled after a completed update.
+     * A completed update enables the button again for the next one.
      */
     @Override
     public void updateUser(CreateDataResult<Me> result) {
         loaderIndicator.setVisibility(View.GONE);
+        resetLogginStatus();
         makeSnackBar(coordinatorLayout, result.getMessage());
     }
 }

@@ -15,7 +15,7 @@ public class EventTest {
         return new Gson().fromJson("{event_date:'" + date + "'}", Event.class);
     }
 
-    /** Rule: "yyyy-MM-dd hh:mm:ss" text becomes relative time; other text is returned unchanged. */
+    /** Rule: "yyyy-MM-dd HH:mm:ss" text (24-hour, noon included) becomes relative time; other text is returned unchanged. */
     @Test
     public void eventDateIsRelativeOrUnchanged() {
         Calendar when = Calendar.getInstance();
@@ -26,6 +26,12 @@ public class EventTest {
         when.set(Calendar.MILLISECOND, 0);
         String text = String.format("%tF 10:30:00", when);
         assertEquals(new PrettyTime().format(when.getTime()), event(text).getEventDate());
+        when = Calendar.getInstance();
+        when.set(Calendar.HOUR_OF_DAY, 12);
+        when.set(Calendar.MINUTE, 30);
+        when.set(Calendar.SECOND, 0);
+        when.set(Calendar.MILLISECOND, 0);
+        assertEquals(new PrettyTime().format(when.getTime()), event(String.format("%tF 12:30:00", when)).getEventDate());
         assertEquals("Next Sunday at 8", event("Next Sunday at 8").getEventDate());
     }
 }

@@ -49,7 +49,6 @@ public class HomeFragment extends BaseMediaFragment<AccountViewModel> implements
 	PrefManager prefManager;
 	@BindView(R.id.event_list)
 	RecyclerView eventRecyclerView;
-	AccountViewModel viewModel;
 
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
