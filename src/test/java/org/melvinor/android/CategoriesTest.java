@@ -1,23 +1,46 @@
 package org.melvinor.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.melvinor.android.model.category.Category;
+import org.melvinor.android.model.product.DataResult;
+import org.melvinor.android.model.product.Product;
 import org.melvinor.android.ui.AllVideoActivity;
+import org.melvinor.android.ui.LoginActivity;
 import org.melvinor.android.ui.MainActivity;
+import org.melvinor.android.ui.adapter.NewMessagesAdapter;
+import org.melvinor.android.ui.adapter.ProductsAdapter;
+import org.melvinor.android.ui.adapter.VideosAdapter;
+import org.melvinor.android.ui.fragment.AudiosFragment;
+import org.melvinor.android.ui.fragment.VidoesFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -88,5 +111,61 @@ public class CategoriesTest {
         assertEquals("Saturdays Workers Meeting", tabs.getTabAt(3).getText().toString());
         RecyclerView store = SignedIn.rows((RecyclerView) main.findViewById(R.id.recyclerView), 2);
         assertEquals("Walking in Faith", SignedIn.text(store, 1, R.id.message_title));
+    }
+
+    /** Rule: an answer of categories replaces a page's list, and an audio answer without data leaves it as it is. */
+    @Test
+    public void pagesTakeEachAnswerWhole() {
+        SignedIn.member();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DataResult<Category> one = new Gson().fromJson("{status:'success',data:{data:[{name:'Marriage Series',appId:'c1'}]}}",
+                new TypeToken<DataResult<Category>>() {}.getType());
+        RecyclerView videos = page(main, R.id.page_videos, 3);
+        VidoesFragment videoPage = (VidoesFragment) main.getSupportFragmentManager().findFragmentById(R.id.page_container);
+        videoPage.showVideoCategory(one);
+        videoPage.showVideoCategory(one);
+        assertEquals(1, videos.getAdapter().getItemCount());
+
+        RecyclerView audios = page(main, R.id.page_audios, 4);
+        ((AudiosFragment) main.getSupportFragmentManager().findFragmentById(R.id.page_container))
+                .showAudioCategory(new DataResult<>());
+        assertEquals(4, audios.getAdapter().getItemCount());
+    }
+
+    /**
+     * Rule: a recycled row shows only its own item: a category without messages or a name keeps no strip or "see all"
+     * of the last one; a message card or a product row without a thumbnail keeps no image of the last one.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void recycledRowsShowOnlyTheirOwnItem() {
+        Activity context = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        FrameLayout parent = new FrameLayout(context);
+        List<Category> categories = new Gson().fromJson("[{name:'Holiness Series',appId:'c1',messages:[{id:'m1',"
+                + "title:'Clean Hands',content_type:'video'}]},{name:'Marriage Series',appId:'c2',messages:[]},{appId:'c3'}]",
+                new TypeToken<List<Category>>() {}.getType());
+        VideosAdapter rows = new VideosAdapter(context, categories, "video");
+        VideosAdapter.ListItemViewHolder row = rows.createViewHolder(parent, 0);
+        RecyclerView strip = row.itemView.findViewById(R.id.new_videos_recyclerView);
+        rows.bindViewHolder(row, 0);
+        assertNotNull(strip.getAdapter());
+        for (int i = 1; i < 3; i++) {
+            rows.bindViewHolder(row, i);
+            assertNull(strip.getAdapter());
+            row.itemView.findViewById(R.id.see_all).performClick();
+            assertNull(shadowOf(context).getNextStartedActivity());
+        }
+
+        List<Product> products = new Gson().fromJson("[{id:'p1',title:'Worship DVD',price:'900.00'}]",
+                new TypeToken<List<Product>>() {}.getType());
+        for (RecyclerView.Adapter cards : Arrays.asList(new NewMessagesAdapter(context, categories.get(0).getMessages()),
+                new ProductsAdapter(context, products))) {
+            RecyclerView.ViewHolder card = cards.createViewHolder(parent, 0);
+            ImageView image = card.itemView.findViewById(R.id.item_image);
+            Drawable last = new ColorDrawable(Color.RED);
+            image.setImageDrawable(last);
+            cards.bindViewHolder(card, 0);
+            assertNotSame(last, image.getDrawable());
+        }
     }
 }

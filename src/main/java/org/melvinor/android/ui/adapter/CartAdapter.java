@@ -80,6 +80,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ListItemViewHo
             holder.mPriceView.setText(String.format("N%s", item.getProductPrice() * item.getQty()));
 
             if (item.getProductThumbnail() != null) Glide.with(App.appInstance()).load(item.getProductThumbnail()).into(holder.mImageView);
+            else Glide.with(App.appInstance()).clear(holder.mImageView);
 
             holder.mIncItemView.setOnClickListener(view -> {
                 item.setQty(item.getQty() + 1);

@@ -48,12 +48,13 @@ public class HomeEventAdapter extends RecyclerView.Adapter<HomeEventAdapter.View
         holder.event = events.get(i);
 
         if (holder.event != null) {
-            // A remote thumbnail wins over a local resource; with neither, the image view keeps
-            // whatever the recycled holder showed before.
+            // A remote thumbnail wins over a local resource; with neither, the recycled holder's
+            // image is cleared.
             if (holder.event.getThumbnail() != null) Glide.with(App.appInstance())
                     .load(holder.event.getThumbnail())
                     .into(holder.imageView);
             else if (holder.event.getImageId() > 0) holder.imageView.setImageResource(holder.event.getImageId());
+            else Glide.with(App.appInstance()).clear(holder.imageView);
 
             holder.titleTextView.setText(holder.event.getTitle());
             holder.view.setOnClickListener(view -> {

@@ -80,6 +80,7 @@ public class MostPlayedMessagesAdapter extends RecyclerView.Adapter<MostPlayedMe
             holder.mStatusView.setText(message.isPaid() ? "Premium" : "Free");
 
             if (message.getThumbnails() != null) Glide.with(App.appInstance()).load(message.getThumbnails()).into(holder.mImageView);
+            else Glide.with(App.appInstance()).clear(holder.mImageView);
             holder.view.setOnClickListener(view -> {
                 ((BaseActivity)context).startPlayerActivity((ArrayList<Message>) messages, i);
             });

@@ -57,8 +57,8 @@ public class NewMessagesAdapter extends RecyclerView.Adapter<NewMessagesAdapter.
     public void onBindViewHolder(@NonNull ViewHolder holder, final int i) {
         holder.message = messages.get(i);
         if (holder.message != null) {
-            // Without a thumbnail Glide is not called, so a recycled card keeps the image of the
-            // message it showed before.
+            // Without a thumbnail a recycled card drops the previous message's image and any
+            // pending load for it, and shows the default art.
             if (holder.message.getThumbnails() != null) {
                 // The same default art covers loading, a failed load and a null model.
                 RequestOptions requestOptions = new RequestOptions()
@@ -73,6 +73,9 @@ public class NewMessagesAdapter extends RecyclerView.Adapter<NewMessagesAdapter.
                         .load(holder.message.getThumbnails())
                         .apply(requestOptions)
                         .into(holder.imageView);
+            } else {
+                Glide.with(App.appInstance()).clear(holder.imageView);
+                holder.imageView.setImageResource(R.drawable.bg_default_album_art);
             }
 
             holder.titleTextView.setText(holder.message.getTitle());

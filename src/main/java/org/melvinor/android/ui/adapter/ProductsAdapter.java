@@ -72,9 +72,10 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.ListIt
             // The subtitle view shows the price.
             viewHolder.mDescriptionView.setText(product.getPrice());
 
-            // Without thumbnails Glide is skipped, and a recycled row keeps its old image.
+            // Without thumbnails a recycled row's old image and its pending load are cleared.
             if (product.getThumbnails() != null)
                 Glide.with(App.appInstance()).load(product.getThumbnails()).into(viewHolder.mImageView);
+            else Glide.with(App.appInstance()).clear(viewHolder.mImageView);
 
             viewHolder.view.setOnClickListener(v -> {
                 Intent intent = new Intent(context, ProductActivity.class);

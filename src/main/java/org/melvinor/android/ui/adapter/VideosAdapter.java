@@ -48,11 +48,13 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.ListItemVi
 
     @Override
     public void onBindViewHolder(@NonNull final ListItemViewHolder holder, final int position) {
-        // Rows are recycled, so an early return below leaves whatever title, inner adapter and
-        // click listener the previous bound category set.
+        // Rows are recycled, so the previous category's title, inner adapter and click listener are
+        // cleared before an early return below.
         final Category category = categories.get(position);
-        // A null name would throw here, since trim() is called before the emptiness check.
-        if (category == null || TextUtils.isEmpty(category.getName().trim()))
+        holder.mTitleView.setText(null);
+        holder.mRecyclerView.setAdapter(null);
+        holder.mSeeAllView.setOnClickListener(null);
+        if (category == null || category.getName() == null || TextUtils.isEmpty(category.getName().trim()))
             return;
         holder.mTitleView.setText(category.getName());
         List<Message> messages = category.getMessages();

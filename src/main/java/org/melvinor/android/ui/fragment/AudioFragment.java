@@ -67,10 +67,9 @@ public class AudioFragment extends BaseMediaFragment<CategoryMessageViewModel> i
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The model is local and never stored in viewModel, so BaseFragment.onDestroy does not
-        // detach it.
-        CategoryMessageViewModel model = new CategoryMessageViewModel(repository);
-        model.attach(this);
+        // Kept in viewModel, so BaseFragment.onDestroy clears and detaches it.
+        viewModel = new CategoryMessageViewModel(repository);
+        viewModel.attach(this);
         View view = inflater.inflate(R.layout.fragment_audio, container, false);
         ButterKnife.bind(this, view);
         mSectionsPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager());
@@ -80,7 +79,7 @@ public class AudioFragment extends BaseMediaFragment<CategoryMessageViewModel> i
         // The two listeners keep the swiped page and the selected tab in step in both directions.
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
-        model.getAudioCategoryMessage(10, 1);
+        viewModel.getAudioCategoryMessage(10, 1);
 
         // The spinner shows only on first load; a retained instance that already holds categories
         // skips it.
@@ -105,7 +104,7 @@ public class AudioFragment extends BaseMediaFragment<CategoryMessageViewModel> i
     public void showAudioCategory(DataResult<Category> mCategoryDataResult) {
         indicatorView.hide();
         // Null or empty results keep the current tabs.
-        if (mCategoryDataResult == null || mCategoryDataResult.getData().getData() == null || mCategoryDataResult.getData().getData().isEmpty()) {
+        if (mCategoryDataResult == null || mCategoryDataResult.getData() == null || mCategoryDataResult.getData().getData() == null || mCategoryDataResult.getData().getData().isEmpty()) {
             return;
         }
         // The local list is reset only once it holds more than two entries, but the pager's own

@@ -57,9 +57,9 @@ public class AudiosFragment extends BaseMediaFragment<CategoryMessageViewModel> 
     @Override
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The model is local and not kept in viewModel, so the base class never detaches it.
-        CategoryMessageViewModel model = new CategoryMessageViewModel(repository);
-        model.attach(this);
+        // Kept in viewModel, so the base class clears and detaches it on destroy.
+        viewModel = new CategoryMessageViewModel(repository);
+        viewModel.attach(this);
         LogHelper.d(TAG, "fragment.onCreateView");
         View rootView = inflater.inflate(R.layout.fragment_list, container, false);
         ButterKnife.bind(this, rootView);
@@ -68,7 +68,7 @@ public class AudiosFragment extends BaseMediaFragment<CategoryMessageViewModel> 
         // "audio" is passed on to AllVideoActivity.
         mRecyclerView.setAdapter(new VideosAdapter(getActivity(), categories, "audio"));
         // Requests page 1 with a size of 10.
-        model.getAudioCategoryMessage(10, 1);
+        viewModel.getAudioCategoryMessage(10, 1);
 
         if (categories.isEmpty())
             indicatorView.show();
@@ -113,13 +113,11 @@ public class AudiosFragment extends BaseMediaFragment<CategoryMessageViewModel> 
     public void showAudioCategory(DataResult<Category> mCategoryDataResult) {
         indicatorView.hide();
         // Empty or null results leave the list as it was.
-        if (mCategoryDataResult == null || mCategoryDataResult == null || mCategoryDataResult.getData().getData() == null || mCategoryDataResult.getData().getData().isEmpty()) {
+        if (mCategoryDataResult == null || mCategoryDataResult.getData() == null || mCategoryDataResult.getData().getData() == null || mCategoryDataResult.getData().getData().isEmpty()) {
             return;
         }
-        // Only more than two existing entries are cleared; with two or fewer, the new entries are
-        // appended.
-        if (categories.size() > 2)
-            categories.clear();
+        // The new entries replace the existing ones.
+        categories.clear();
         categories.addAll(mCategoryDataResult.getData().getData());
         mRecyclerView.getAdapter().notifyDataSetChanged();
     }

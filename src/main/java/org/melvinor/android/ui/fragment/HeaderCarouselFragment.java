@@ -45,6 +45,7 @@ public class HeaderCarouselFragment extends BaseFragment<SliderViewModel> implem
     AppRepository repository;
 
     List<Slider> sliders = new ArrayList<>();
+    private final Handler handler = new Handler();
 
     @Override
     public void onAttach(Context context) {
@@ -71,7 +72,6 @@ public class HeaderCarouselFragment extends BaseFragment<SliderViewModel> implem
         pagerView.addItemDecoration(new LinePagerIndicatorDecoration());
 
         //Auto Scroll
-        final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             // count is the current position; flag true means moving forward. Moving forward stops
             // at the last item, then direction reverses. With 3 items the positions go
@@ -81,8 +81,8 @@ public class HeaderCarouselFragment extends BaseFragment<SliderViewModel> implem
 
             @Override
             public void run() {
-                // If there is one item or none, the loop stops for good and is not posted again,
-                // even if data arrives later.
+                // With one item or none the slider stays put, and the next tick looks again, so
+                // data that arrives later still scrolls.
                 if (count < adapter.getItemCount() && adapter.getItemCount() > 1) {
                     if (count == adapter.getItemCount() - 1) {
                         flag = false;
@@ -95,10 +95,9 @@ public class HeaderCarouselFragment extends BaseFragment<SliderViewModel> implem
                     else count--;
 
                     pagerView.smoothScrollToPosition(count);
-                    // The task is posted again on the same handler with no removal on destroy, so
-                    // it keeps running while items exist.
-                    handler.postDelayed(this, speedScroll);
                 }
+                // Posted again on the same handler until onDestroyView removes it.
+                handler.postDelayed(this, speedScroll);
             }
         }, speedScroll);
 
@@ -109,6 +108,12 @@ public class HeaderCarouselFragment extends BaseFragment<SliderViewModel> implem
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class VidoesFragment extends BaseMediaFragment<CategoryMessageViewModel>
         implements CategoryMessageView {
     private static final String TAG = LogHelper.makeLogTag(VidoesFragment.class);
     /**
-     * The adapter gets this list, which showVideoCategory only appends to or clears before
-     * notifyDataSetChanged.
+     * The adapter gets this list, which showVideoCategory refills before notifyDataSetChanged.
      */
     List<Category> map = new ArrayList<>();
     @BindView(R.id.list_view)
@@ -53,7 +52,7 @@ public class VidoesFragment extends BaseMediaFragment<CategoryMessageViewModel>
 
         // Callbacks must not arrive before the bind below, since the view fields are only set
         // there.
-        CategoryMessageViewModel viewModel = new CategoryMessageViewModel(repository);
+        viewModel = new CategoryMessageViewModel(repository);
         viewModel.attach(this);
 
         LogHelper.d(TAG, "fragment.onCreateView");
@@ -83,12 +82,10 @@ public class VidoesFragment extends BaseMediaFragment<CategoryMessageViewModel>
     public void showVideoCategory(DataResult<Category> categoryDataResult) {
         // The loader hides on every callback, including a null or empty result.
         indicatorView.hide();
-        if (categoryDataResult != null){
+        if (categoryDataResult != null && categoryDataResult.getData() != null){
             List<Category> categories = categoryDataResult.getData().getData();
             if (categories != null && !categories.isEmpty()){
-                if (map.size() > 2){
-                    map.clear();
-                }
+                map.clear();
                 map.addAll(categories);
                 mRecyclerView.getAdapter().notifyDataSetChanged();
             }
