@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.rilixtech.materialfancybutton.MaterialFancyButton;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -149,7 +148,7 @@ public class AllLatestActivity extends BaseActivity<LatestMessageViewModel> impl
         if (map.isEmpty()) {
             retryBtn.setVisibility(View.VISIBLE);
         }
-        ThrowableExtension.printStackTrace(e);
+        e.printStackTrace();
         if (isRefreshing) {
             swipeRefreshLayout.setRefreshing(false);
             isRefreshing = false;

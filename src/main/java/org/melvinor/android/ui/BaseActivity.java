@@ -10,7 +10,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.ArrayList;
 
@@ -90,7 +89,7 @@ public class BaseActivity<T extends BaseViewModel> extends AppCompatActivity imp
 
     @Override
     public void error(Throwable e) {
-        ThrowableExtension.printStackTrace(e);
+        e.printStackTrace();
     }
 
     @Override
@@ -143,7 +142,7 @@ public class BaseActivity<T extends BaseViewModel> extends AppCompatActivity imp
                 intent.putExtra("position", position);
                 startActivity(intent);
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }

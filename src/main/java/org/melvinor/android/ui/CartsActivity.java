@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.rilixtech.materialfancybutton.MaterialFancyButton;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -115,7 +114,7 @@ public class CartsActivity extends BaseActivity<OrderViewModel> implements Order
                         }
                         viewModel.createOrder(array);
                     }catch (Exception e){
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 }).create().show();
     }
@@ -144,7 +143,7 @@ public class CartsActivity extends BaseActivity<OrderViewModel> implements Order
     @Override
     public void error(Throwable e) {
         indicatorView.hide();
-        ThrowableExtension.printStackTrace(e);
+        e.printStackTrace();
     }
 
     private void load() {
