@@ -87,16 +87,16 @@ public class AppRepository implements AppDataStore {
     }
 
     @Override
-    public Observable<DataResult<Product>> getRelatedProducts(String categoryId, int limit, int page) {
-        return mAppRemoteDataStore.getRelatedProducts(categoryId, limit, page);
+    public Observable<DataResult<Product>> getRelatedProducts(String productId, int limit, int page) {
+        return mAppRemoteDataStore.getRelatedProducts(productId, limit, page);
     }
 
     /**
      * Remote only; the local store returns null here.
      */
     @Override
-    public Observable<CreateDataResult<AllMessageData>> getAllMessagesInCategory(String sermon_category_id, int limit, int page, String user_id) {
-        return mAppRemoteDataStore.getAllMessagesInCategory(sermon_category_id, limit, page, user_id);
+    public Observable<CreateDataResult<AllMessageData>> getAllMessagesInCategory(String id, int limit, int page, String contentType) {
+        return mAppRemoteDataStore.getAllMessagesInCategory(id, limit, page, contentType);
     }
 
     @Override
@@ -110,8 +110,8 @@ public class AppRepository implements AppDataStore {
     }
 
     @Override
-    public Observable<CreateDataResult<Order>> createOrder(JSONArray items, String delivery_address, String note) {
-        return mAppRemoteDataStore.createOrder(items, delivery_address, note);
+    public Observable<CreateDataResult<Order>> createOrder(JSONArray items, String userInfo, String orderId) {
+        return mAppRemoteDataStore.createOrder(items, userInfo, orderId);
     }
 
     @Override
@@ -131,23 +131,23 @@ public class AppRepository implements AppDataStore {
 
 
     @Override
-    public Observable<CreateDataResult<Menu>> getSingleMenu(String categoryId) {
-        return mAppRemoteDataStore.getSingleMenu(categoryId);
+    public Observable<CreateDataResult<Menu>> getSingleMenu(String menuId) {
+        return mAppRemoteDataStore.getSingleMenu(menuId);
     }
 
     @Override
-    public Observable<CreateDataResult<Me>> updateAccount(RequestBody first_name, RequestBody email_address, RequestBody phone_number, RequestBody image) {
-        return mAppRemoteDataStore.updateAccount(first_name, email_address, phone_number, image);
+    public Observable<CreateDataResult<Me>> updateAccount(RequestBody avatar, RequestBody name, RequestBody phone, RequestBody about) {
+        return mAppRemoteDataStore.updateAccount(avatar, name, phone, about);
     }
 
     @Override
-    public Observable<CreateDataResult<String>> addDeviceId(String fcm_token) {
-        return mAppRemoteDataStore.addDeviceId(fcm_token);
+    public Observable<CreateDataResult<String>> addDeviceId(String token) {
+        return mAppRemoteDataStore.addDeviceId(token);
     }
 
     @Override
-    public Observable<AuthResult> initializePayment(String order_id, double amount) {
-        return mAppRemoteDataStore.initializePayment(order_id, amount);
+    public Observable<AuthResult> initializePayment(String transactionType, double amount) {
+        return mAppRemoteDataStore.initializePayment(transactionType, amount);
     }
 
     @Override

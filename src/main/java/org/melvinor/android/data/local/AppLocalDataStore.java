@@ -39,14 +39,14 @@ public class AppLocalDataStore implements AppDataStore {
         // Subscribers that are already disposed get nothing, not even onComplete.
         return Observable.create(e -> {
             if (!e.isDisposed()) {
-                List<Message> dt = db.messageDao().getAll("audio");
-                DataResult<Message> aa = new DataResult<>();
+                List<Message> messages = db.messageDao().getAll("audio");
+                DataResult<Message> result = new DataResult<>();
 
-                Data<Message> dataResult = new Data<>();
-                dataResult.setData(dt);
+                Data<Message> data = new Data<>();
+                data.setData(messages);
 
-                aa.setData(dataResult);
-                e.onNext(aa);
+                result.setData(data);
+                e.onNext(result);
                 e.onComplete();
             }
         });
@@ -58,14 +58,14 @@ public class AppLocalDataStore implements AppDataStore {
         // Same as getLatestAudio but reads the "video" rows; limit and page are ignored.
         return Observable.create(e -> {
             if (!e.isDisposed()) {
-                List<Message> dt = db.messageDao().getAll("video");
-                DataResult<Message> aa = new DataResult<>();
+                List<Message> messages = db.messageDao().getAll("video");
+                DataResult<Message> result = new DataResult<>();
 
-                Data<Message> dataResult = new Data<>();
-                dataResult.setData(dt);
+                Data<Message> data = new Data<>();
+                data.setData(messages);
 
-                aa.setData(dataResult);
-                e.onNext(aa);
+                result.setData(data);
+                e.onNext(result);
                 e.onComplete();
             }
         });
@@ -75,11 +75,11 @@ public class AppLocalDataStore implements AppDataStore {
     public Observable<CreateDataResult<List<Menu>>> getMenu() {
         return Observable.create(e -> {
             if (!e.isDisposed()) {
-                List<Menu> dt = db.menuDao().getAll();
-                CreateDataResult<List<Menu>> aa = new CreateDataResult<>();
-                aa.setData(dt);
+                List<Menu> menus = db.menuDao().getAll();
+                CreateDataResult<List<Menu>> result = new CreateDataResult<>();
+                result.setData(menus);
 
-                e.onNext(aa);
+                e.onNext(result);
                 e.onComplete();
             }
         });
@@ -88,9 +88,9 @@ public class AppLocalDataStore implements AppDataStore {
     /**
      * Clears every message row before inserting, which also wipes any saved video rows.
      */
-    public void saveLatestAudioToDatabase(List<Message> dt) {
+    public void saveLatestAudioToDatabase(List<Message> messages) {
         db.messageDao().deleteAll();
-        for (Message messageData : dt) {
+        for (Message messageData : messages) {
             db.messageDao().insert(messageData);
         }
     }
@@ -98,9 +98,9 @@ public class AppLocalDataStore implements AppDataStore {
     /**
      * Replaces the whole menu table: deletes all rows, then inserts the new list.
      */
-    public void saveMenuDatabase(List<Menu> dt) {
+    public void saveMenuDatabase(List<Menu> menus) {
         db.menuDao().deleteAll();
-        for (Menu menu : dt) {
+        for (Menu menu : menus) {
             db.menuDao().insert(menu);
         }
     }
@@ -108,9 +108,9 @@ public class AppLocalDataStore implements AppDataStore {
     /**
      * Replaces the whole slider table: deletes all rows, then inserts the new list.
      */
-    public void saveSliderDatabase(List<Slider> dt) {
+    public void saveSliderDatabase(List<Slider> sliders) {
         db.sliderDao().deleteAll();
-        for (Slider slider : dt) {
+        for (Slider slider : sliders) {
             db.sliderDao().insert(slider);
         }
     }
@@ -118,8 +118,8 @@ public class AppLocalDataStore implements AppDataStore {
     /**
      * Appends without clearing, so repeated saves depend on how the dao handles duplicates.
      */
-    public void saveLatestVideoToDatabase(List<Message> dt) {
-        for (Message messageData : dt) {
+    public void saveLatestVideoToDatabase(List<Message> messages) {
+        for (Message messageData : messages) {
             db.messageDao().insert(messageData);
         }
     }
@@ -129,7 +129,7 @@ public class AppLocalDataStore implements AppDataStore {
      * Null rather than an empty Observable; callers must not subscribe to it or concat it.
      */
     @Override
-    public Observable getSingleMenu(String categoryId) {
+    public Observable getSingleMenu(String menuId) {
         return null;
     }
 
@@ -154,12 +154,12 @@ public class AppLocalDataStore implements AppDataStore {
     }
 
     @Override
-    public Observable getRelatedProducts(String categoryId, int limit, int page) {
+    public Observable getRelatedProducts(String productId, int limit, int page) {
         return null;
     }
 
     @Override
-    public Observable getAllMessagesInCategory(String sermon_category_id, int limit, int page, String user_id) {
+    public Observable getAllMessagesInCategory(String id, int limit, int page, String contentType) {
         return null;
     }
 
@@ -174,7 +174,7 @@ public class AppLocalDataStore implements AppDataStore {
     }
 
     @Override
-    public Observable createOrder(JSONArray items, String delivery_address, String note) {
+    public Observable createOrder(JSONArray items, String userInfo, String orderId) {
         return null;
     }
 
@@ -189,17 +189,17 @@ public class AppLocalDataStore implements AppDataStore {
     }
 
     @Override
-    public Observable updateAccount(RequestBody first_name, RequestBody email_address, RequestBody phone_number, RequestBody image) {
+    public Observable updateAccount(RequestBody avatar, RequestBody name, RequestBody phone, RequestBody about) {
         return null;
     }
 
     @Override
-    public Observable addDeviceId(String fcm_token) {
+    public Observable addDeviceId(String token) {
         return null;
     }
 
     @Override
-    public Observable initializePayment(String order_id, double amount) {
+    public Observable initializePayment(String transactionType, double amount) {
         return null;
     }
 

@@ -51,72 +51,72 @@ public class AppRemoteDataStore implements AppDataStore {
     }
 
     @Override
-    public Observable<DataResult<Message>> getLatestAudio(int month, int year) {
+    public Observable<DataResult<Message>> getLatestAudio(int perPage, int page) {
         Log.d("REMOTE", "Loaded from remote");
-        // Only calls with year below 10 write to the local audio table; any other year passes the
+        // Only calls with page below 10 write to the local audio table; any other page passes the
         // response straight on. A save that throws inside doOnNext reaches the subscriber as
         // onError instead of the data.
-        return churchAPIService.getLatestMessages("audio", month, year)
+        return churchAPIService.getLatestMessages("audio", perPage, page)
                 .doOnNext(data -> {
-                    if (year < 10) {
+                    if (page < 10) {
                         appLocalDataStore.saveLatestAudioToDatabase(data.getData().getData());
                     }
                 });
     }
 
     @Override
-    public Observable<DataResult<Message>> getLatestVideo(int month, int year) {
-        // Same endpoint as getLatestAudio, for the video content type; the year-below-10 rule
+    public Observable<DataResult<Message>> getLatestVideo(int perPage, int page) {
+        // Same endpoint as getLatestAudio, for the video content type; the page-below-10 rule
         // writes the video rows.
-        return churchAPIService.getLatestMessages("video", month, year)
+        return churchAPIService.getLatestMessages("video", perPage, page)
                 .doOnNext(data -> {
-                    if (year < 10) {
+                    if (page < 10) {
                         appLocalDataStore.saveLatestVideoToDatabase(data.getData().getData());
                     }
                 });
     }
 
     @Override
-    public Observable<DataResult<Category>> getCategoryVideos(int month, int year) {
+    public Observable<DataResult<Category>> getCategoryVideos(int perPage, int page) {
         // The video and audio category methods differ only in the content type, and neither
         // result is cached locally.
-        return this.churchAPIService.getMessagesByCategory("video", month, year);
+        return this.churchAPIService.getMessagesByCategory("video", perPage, page);
     }
 
     @Override
-    public Observable<DataResult<Category>> getCategoryAudios(int month, int year) {
-        return this.churchAPIService.getMessagesByCategory("audio", month, year);
+    public Observable<DataResult<Category>> getCategoryAudios(int perPage, int page) {
+        return this.churchAPIService.getMessagesByCategory("audio", perPage, page);
     }
 
     @Override
-    public Observable<DataResult<Product>> getProducts(int month, int year) {
+    public Observable<DataResult<Product>> getProducts(int perPage, int page) {
         // Products, orders and events are fetched straight from the API on every call, with
         // nothing written locally.
-        return this.churchAPIService.getProducts(month, year);
+        return this.churchAPIService.getProducts(perPage, page);
     }
 
     @Override
-    public Observable<DataResult<Product>> getRelatedProducts(String id, int month, int year) {
-        return this.churchAPIService.getRelatedProducts(id, month, year)
+    public Observable<DataResult<Product>> getRelatedProducts(String id, int perPage, int page) {
+        return this.churchAPIService.getRelatedProducts(id, perPage, page)
                 .doOnNext(data -> {
                 });
     }
 
     @Override
-    public Observable<CreateDataResult<AllMessageData>> getAllMessagesInCategory(String id, int month, int year, String type) {
-        return this.churchAPIService.getMessagesInCategory(id, type, month, year)
+    public Observable<CreateDataResult<AllMessageData>> getAllMessagesInCategory(String id, int perPage, int page, String type) {
+        return this.churchAPIService.getMessagesInCategory(id, type, perPage, page)
                 .doOnNext(data -> {
                 });
     }
 
     @Override
-    public Observable<DataResult<Order>> getOrder(int month, int year) {
-        return this.churchAPIService.getOrders(month, year);
+    public Observable<DataResult<Order>> getOrder(int perPage, int page) {
+        return this.churchAPIService.getOrders(perPage, page);
     }
 
     @Override
-    public Observable<DataResult<Event>> getEvents(int month, int year) {
-        return this.churchAPIService.getEvents(month, year);
+    public Observable<DataResult<Event>> getEvents(int perPage, int page) {
+        return this.churchAPIService.getEvents(perPage, page);
     }
 
     @Override
@@ -130,15 +130,15 @@ public class AppRemoteDataStore implements AppDataStore {
     }
 
     @Override
-    public Observable<CreateDataResult<Order>> createOrder(JSONArray object, String order_type, String shipping_method) {
-        return this.churchAPIService.createOrder(object, order_type, shipping_method)
+    public Observable<CreateDataResult<Order>> createOrder(JSONArray items, String userInfo, String orderId) {
+        return this.churchAPIService.createOrder(items, userInfo, orderId)
                 .doOnNext(response -> {
                 });
     }
 
     @Override
-    public Observable<DataResult<Order>> deleteOrder(String order_id) {
-        return this.churchAPIService.deleteOrder(order_id)
+    public Observable<DataResult<Order>> deleteOrder(String orderId) {
+        return this.churchAPIService.deleteOrder(orderId)
                 .doOnNext(response -> {
                 });
     }
@@ -164,21 +164,21 @@ public class AppRemoteDataStore implements AppDataStore {
     }
 
     @Override
-    public Observable<CreateDataResult<Me>> updateAccount(RequestBody email, RequestBody phone, RequestBody first_name, RequestBody last_name) {
-        return this.churchAPIService.updateUser(email, phone, first_name, last_name);
+    public Observable<CreateDataResult<Me>> updateAccount(RequestBody avatar, RequestBody name, RequestBody phone, RequestBody about) {
+        return this.churchAPIService.updateUser(avatar, name, phone, about);
     }
 
     @Override
-    public Observable<CreateDataResult<String>> addDeviceId(String device_id) {
+    public Observable<CreateDataResult<String>> addDeviceId(String token) {
         // The platform value is always "android"; callers supply only the device id.
-        return this.churchAPIService.addDeviceId(device_id, "android")
+        return this.churchAPIService.addDeviceId(token, "android")
                 .doOnNext(response -> {
                 });
     }
 
     @Override
-    public Observable<AuthResult> initializePayment(String email, double amount) {
-        return this.churchAPIService.initializePayment(email, amount)
+    public Observable<AuthResult> initializePayment(String transactionType, double amount) {
+        return this.churchAPIService.initializePayment(transactionType, amount)
                 .doOnNext(response -> {
                 });
     }

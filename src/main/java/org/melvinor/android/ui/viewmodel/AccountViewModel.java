@@ -84,19 +84,17 @@ public class AccountViewModel extends BaseViewModel<AccountView> {
     }
 
     /**
-     * An empty or null imagePath sends no photo part; name and email go as plain text parts.
+     * An empty or null imagePath sends no photo part; name and phone go as plain text parts.
      */
-    public void updateUserAccount(String name, String email, String imagePath) {
+    public void updateUserAccount(String name, String phone, String imagePath) {
         RequestBody photo = null;
         if (!TextUtils.isEmpty(imagePath)) {
             File imageFile = new File(imagePath);
             photo = RequestBody.create(MediaType.parse("image/*"), imageFile);
         }
         RequestBody updatedName = RequestBody.create(MediaType.parse("text/plain"), name);
-        RequestBody updatedEmail = RequestBody.create(MediaType.parse("text/plain"), email);
-        // This part is built but never passed on; the call below sends null in its place.
-        RequestBody updatedPass = RequestBody.create(MediaType.parse("text/plain"), "");
-        compositeDisposable.add(mAppRepository.updateAccount(photo, updatedName, updatedEmail, null)
+        RequestBody updatedPhone = RequestBody.create(MediaType.parse("text/plain"), phone);
+        compositeDisposable.add(mAppRepository.updateAccount(photo, updatedName, updatedPhone, null)
                 .subscribeOn(Schedulers.computation())
                 .map((response) -> response)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -20,8 +20,8 @@ public class AllMessageViewModel extends BaseViewModel<AllMessageView> {
     /**
      * The arguments go unchanged to the repository, which decides what page, limit and type mean.
      */
-    public void getAll(String category, int page, int limit, String type) {
-        compositeDisposable.add(mAppRepository.getAllMessagesInCategory(category, page, limit, type)
+    public void getAll(String category, int limit, int page, String type) {
+        compositeDisposable.add(mAppRepository.getAllMessagesInCategory(category, limit, page, type)
                 .subscribeOn(Schedulers.computation())
                 .map((response) -> response)
                 .observeOn(AndroidSchedulers.mainThread())

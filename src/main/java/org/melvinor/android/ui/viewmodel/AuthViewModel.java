@@ -37,8 +37,8 @@ public class AuthViewModel extends BaseViewModel<AuthView> {
      * Arguments are passed in the order the service expects; swapping strings of the same type
      * would not fail at compile time.
      */
-    public void register(String username, String email, String phone, String password, String name) {
-        compositeDisposable.add(azahApi.register(username, email, phone, password, name)
+    public void register(String email, String name, String password, String phone, String userType) {
+        compositeDisposable.add(azahApi.register(email, name, password, phone, userType)
                 .subscribeOn(Schedulers.computation())
                 .map((response) -> response)
                 .observeOn(AndroidSchedulers.mainThread())

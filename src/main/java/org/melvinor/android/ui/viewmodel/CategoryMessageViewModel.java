@@ -21,8 +21,8 @@ public class CategoryMessageViewModel extends BaseViewModel<CategoryMessageView>
      * The page and limit arguments go unchanged to the repository; results arrive on the main
      * thread.
      */
-    public void getAudioCategoryMessage(int page, int limit) {
-        compositeDisposable.add(mAppRepository.getCategoryAudios(page, limit)
+    public void getAudioCategoryMessage(int limit, int page) {
+        compositeDisposable.add(mAppRepository.getCategoryAudios(limit, page)
                 .subscribeOn(Schedulers.computation())
                 .map((response) -> response)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -36,8 +36,8 @@ public class CategoryMessageViewModel extends BaseViewModel<CategoryMessageView>
     /**
      * Same flow as the audio request, but the result is sent to showVideoCategory.
      */
-    public void getVideoCategoryMessage(int page, int limit) {
-        compositeDisposable.add(mAppRepository.getCategoryVideos(page, limit)
+    public void getVideoCategoryMessage(int limit, int page) {
+        compositeDisposable.add(mAppRepository.getCategoryVideos(limit, page)
                 .subscribeOn(Schedulers.computation())
                 .map((response) -> response)
                 .observeOn(AndroidSchedulers.mainThread())

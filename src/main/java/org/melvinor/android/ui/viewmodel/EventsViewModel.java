@@ -20,8 +20,8 @@ public class EventsViewModel extends BaseViewModel<EventsView> {
     /**
      * The page and limit values pass through unchanged; any error goes to view.error.
      */
-    public void getEvents(int page, int limit) {
-        compositeDisposable.add(mAppRepository.getEvents(page, limit)
+    public void getEvents(int limit, int page) {
+        compositeDisposable.add(mAppRepository.getEvents(limit, page)
                 .subscribeOn(Schedulers.computation())
                 .map((response) -> response)
                 .observeOn(AndroidSchedulers.mainThread())

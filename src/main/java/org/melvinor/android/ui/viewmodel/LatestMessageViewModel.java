@@ -21,8 +21,8 @@ public class LatestMessageViewModel extends BaseViewModel<LatestMessageView> {
      * The result goes to showLatestAudio on the main thread. Errors are delayed, so a network
      * failure reaches the view after the cached page instead of dropping it.
      */
-    public void getLatestAudio(int page, int limit) {
-        compositeDisposable.add(mAppRepository.getLatestAudio(page, limit)
+    public void getLatestAudio(int limit, int page) {
+        compositeDisposable.add(mAppRepository.getLatestAudio(limit, page)
                 .subscribeOn(Schedulers.computation())
                 .map((response) -> response)
                 .observeOn(AndroidSchedulers.mainThread(), true)
@@ -36,8 +36,8 @@ public class LatestMessageViewModel extends BaseViewModel<LatestMessageView> {
     /**
      * Same as the audio request, but routed to showLatestVideo.
      */
-    public void getLatestVideo(int page, int limit) {
-        compositeDisposable.add(mAppRepository.getLatestVideo(page, limit)
+    public void getLatestVideo(int limit, int page) {
+        compositeDisposable.add(mAppRepository.getLatestVideo(limit, page)
                 .subscribeOn(Schedulers.computation())
                 .map((response) -> response)
                 .observeOn(AndroidSchedulers.mainThread(), true)
