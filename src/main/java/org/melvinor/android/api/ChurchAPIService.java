@@ -113,14 +113,14 @@ public interface ChurchAPIService {
      * @param page : the page number
      */
     @GET("products/orders")
-    Observable<org.melvinor.android.model.product.DataResult<Order>> getOrders(@Query("per_page") int perPage,
-                                                                             @Query("page") int page);
+    Observable<DataResult<Order>> getOrders(@Query("per_page") int perPage,
+                                            @Query("page") int page);
 
     /**
      * Remove Order From the Database
      */
     @DELETE("products/orders/{orderId}")
-    Observable<org.melvinor.android.model.product.DataResult<Order>> deleteOrder(@Path("orderId") String orderId);
+    Observable<DataResult<Order>> deleteOrder(@Path("orderId") String orderId);
 
     /**
      * for the the payment
@@ -162,8 +162,8 @@ public interface ChurchAPIService {
     //like Holiness Series, Sunday Series etc
     @GET("contents/fetch/ByCategories")
     Observable<DataResult<Category>> getMessagesByCategory(@Query("contentType") String contentType,
-                                                                 @Query("per_page") int perPage,
-                                                                 @Query("page") int page);
+                                                           @Query("per_page") int perPage,
+                                                           @Query("page") int page);
 
     // To get messages in a particular series
     @GET("contents/fetch/ByCategories/{id}/")
@@ -186,13 +186,13 @@ public interface ChurchAPIService {
      * them.
      */
     @GET("products")
-    Observable<org.melvinor.android.model.product.DataResult<Product>> getProducts(@Query("per_page") int perPage,
-                                                                                  @Query("page") int page);
+    Observable<DataResult<Product>> getProducts(@Query("per_page") int perPage,
+                                                @Query("page") int page);
 
     @GET("products")
-    Observable<org.melvinor.android.model.product.DataResult<Product>> getRelatedProducts(@Query("id") String productId,
-                                                                                          @Query("per_page") int perPage,
-                                                                                          @Query("page") int page);
+    Observable<DataResult<Product>> getRelatedProducts(@Query("id") String productId,
+                                                       @Query("per_page") int perPage,
+                                                       @Query("page") int page);
 
     /**
      * Likes the message with the given id

@@ -42,55 +42,54 @@ import org.melvinor.android.ui.fragment.VidoesFragment;
 public interface AppComponent {
 
     // Members-injection entry points: each fills the @Inject fields of an object the caller
-    // already created. Only the parameter type selects the overload; the parameter names carry no
-    // meaning.
+    // already created.
     void inject(MainActivity mainActivity);
 
-    void inject(LoginActivity mainActivity);
+    void inject(LoginActivity loginActivity);
 
-    void inject(RegisterActivity mainActivity);
+    void inject(RegisterActivity registerActivity);
 
     void inject(ForgotPasswordActivity forgotPasswordActivity);
 
-    void inject(AllVideoActivity mainActivity);
+    void inject(AllVideoActivity allVideoActivity);
 
-    void inject(AllLatestActivity singleMenuActivity);
+    void inject(AllLatestActivity allLatestActivity);
 
     void inject(ProductsActivity productsActivity);
 
     void inject(SingleMenuActivity singleMenuActivity);
 
-    void inject(ProductActivity singleMenuActivity);
+    void inject(ProductActivity productActivity);
 
     void inject(CartsActivity cartsActivity);
 
-    void inject(SettingsActivity cartsActivity);
+    void inject(SettingsActivity settingsActivity);
 
-    void inject(OrderActivity cartsActivity);
+    void inject(OrderActivity orderActivity);
 
-    void inject(EventsActivity cartsActivity);
+    void inject(EventsActivity eventsActivity);
 
-    void inject(AccountActivity cartsActivity);
+    void inject(AccountActivity accountActivity);
 
     void inject(PayCardActivity payCardActivity);
 
     // WebView declares no @Inject members, so this call changes nothing on the view.
-    void inject(WebView mainActivity);
+    void inject(WebView webView);
 
-    void inject(HomeFragment fragmentHome);
+    void inject(HomeFragment homeFragment);
 
-    void inject(MoreMessageFragment fragmentHome);
+    void inject(MoreMessageFragment moreMessageFragment);
 
-    void inject(VidoesFragment fragmentHome);
+    void inject(VidoesFragment vidoesFragment);
 
-    void inject(HeaderCarouselFragment fragmentHome);
+    void inject(HeaderCarouselFragment headerCarouselFragment);
 
-    void inject(AudiosFragment fragmentHome);
+    void inject(AudiosFragment audiosFragment);
 
-    void inject(AudioFragment fragmentHome);
+    void inject(AudioFragment audioFragment);
 
     // Called from the AppRemoteDataStore constructor, so the store's two fields are set before the
     // constructor returns.
-    void inject(AppRemoteDataStore fragmentHome);
+    void inject(AppRemoteDataStore appRemoteDataStore);
 
 }

@@ -209,13 +209,13 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(LoginActivity mainActivity) {
-    loginActivityMembersInjector.injectMembers(mainActivity);
+  public void inject(LoginActivity loginActivity) {
+    loginActivityMembersInjector.injectMembers(loginActivity);
   }
 
   @Override
-  public void inject(RegisterActivity mainActivity) {
-    registerActivityMembersInjector.injectMembers(mainActivity);
+  public void inject(RegisterActivity registerActivity) {
+    registerActivityMembersInjector.injectMembers(registerActivity);
   }
 
   @Override
@@ -224,13 +224,13 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(AllVideoActivity mainActivity) {
-    allVideoActivityMembersInjector.injectMembers(mainActivity);
+  public void inject(AllVideoActivity allVideoActivity) {
+    allVideoActivityMembersInjector.injectMembers(allVideoActivity);
   }
 
   @Override
-  public void inject(AllLatestActivity singleMenuActivity) {
-    allLatestActivityMembersInjector.injectMembers(singleMenuActivity);
+  public void inject(AllLatestActivity allLatestActivity) {
+    allLatestActivityMembersInjector.injectMembers(allLatestActivity);
   }
 
   @Override
@@ -244,8 +244,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(ProductActivity singleMenuActivity) {
-    productActivityMembersInjector.injectMembers(singleMenuActivity);
+  public void inject(ProductActivity productActivity) {
+    productActivityMembersInjector.injectMembers(productActivity);
   }
 
   @Override
@@ -254,23 +254,23 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(SettingsActivity cartsActivity) {
-    settingsActivityMembersInjector.injectMembers(cartsActivity);
+  public void inject(SettingsActivity settingsActivity) {
+    settingsActivityMembersInjector.injectMembers(settingsActivity);
   }
 
   @Override
-  public void inject(OrderActivity cartsActivity) {
-    orderActivityMembersInjector.injectMembers(cartsActivity);
+  public void inject(OrderActivity orderActivity) {
+    orderActivityMembersInjector.injectMembers(orderActivity);
   }
 
   @Override
-  public void inject(EventsActivity cartsActivity) {
-    eventsActivityMembersInjector.injectMembers(cartsActivity);
+  public void inject(EventsActivity eventsActivity) {
+    eventsActivityMembersInjector.injectMembers(eventsActivity);
   }
 
   @Override
-  public void inject(AccountActivity cartsActivity) {
-    accountActivityMembersInjector.injectMembers(cartsActivity);
+  public void inject(AccountActivity accountActivity) {
+    accountActivityMembersInjector.injectMembers(accountActivity);
   }
 
   @Override
@@ -279,44 +279,44 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(WebView mainActivity) {
+  public void inject(WebView webView) {
     // No-op injector, matching the empty injection declared for WebView.
-    MembersInjectors.<WebView>noOp().injectMembers(mainActivity);
+    MembersInjectors.<WebView>noOp().injectMembers(webView);
   }
 
   @Override
-  public void inject(HomeFragment fragmentHome) {
-    homeFragmentMembersInjector.injectMembers(fragmentHome);
+  public void inject(HomeFragment homeFragment) {
+    homeFragmentMembersInjector.injectMembers(homeFragment);
   }
 
   @Override
-  public void inject(MoreMessageFragment fragmentHome) {
-    moreMessageFragmentMembersInjector.injectMembers(fragmentHome);
+  public void inject(MoreMessageFragment moreMessageFragment) {
+    moreMessageFragmentMembersInjector.injectMembers(moreMessageFragment);
   }
 
   @Override
-  public void inject(VidoesFragment fragmentHome) {
-    vidoesFragmentMembersInjector.injectMembers(fragmentHome);
+  public void inject(VidoesFragment vidoesFragment) {
+    vidoesFragmentMembersInjector.injectMembers(vidoesFragment);
   }
 
   @Override
-  public void inject(HeaderCarouselFragment fragmentHome) {
-    headerCarouselFragmentMembersInjector.injectMembers(fragmentHome);
+  public void inject(HeaderCarouselFragment headerCarouselFragment) {
+    headerCarouselFragmentMembersInjector.injectMembers(headerCarouselFragment);
   }
 
   @Override
-  public void inject(AudiosFragment fragmentHome) {
-    audiosFragmentMembersInjector.injectMembers(fragmentHome);
+  public void inject(AudiosFragment audiosFragment) {
+    audiosFragmentMembersInjector.injectMembers(audiosFragment);
   }
 
   @Override
-  public void inject(AudioFragment fragmentHome) {
-    audioFragmentMembersInjector.injectMembers(fragmentHome);
+  public void inject(AudioFragment audioFragment) {
+    audioFragmentMembersInjector.injectMembers(audioFragment);
   }
 
   @Override
-  public void inject(AppRemoteDataStore fragmentHome) {
-    appRemoteDataStoreMembersInjector.injectMembers(fragmentHome);
+  public void inject(AppRemoteDataStore appRemoteDataStore) {
+    appRemoteDataStoreMembersInjector.injectMembers(appRemoteDataStore);
   }
 
   public static final class Builder {

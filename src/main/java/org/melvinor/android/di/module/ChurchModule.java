@@ -1,5 +1,6 @@
 package org.melvinor.android.di.module;
 
+import dagger.Module;
 import dagger.Provides;
 
 import javax.inject.Singleton;
@@ -14,7 +15,7 @@ import org.melvinor.android.utils.PrefManager;
 
 import retrofit2.Retrofit;
 
-@dagger.Module
+@Module
 public class ChurchModule {
 
     //I provide an instance of my retrofit service
