@@ -20,7 +20,7 @@ public interface SliderDao {
      * Returns the number of rows in slider.
      */
     @Query("SELECT COUNT(*) from slider")
-    int countUsers();
+    int countSliders();
 
     /**
      * Uses the default conflict strategy (ABORT), so a duplicate key fails the whole batch.

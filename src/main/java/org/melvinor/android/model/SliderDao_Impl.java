@@ -206,7 +206,7 @@ public class SliderDao_Impl implements SliderDao {
   }
 
   @Override
-  public int countUsers() {
+  public int countSliders() {
     final String _sql = "SELECT COUNT(*) from slider";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);

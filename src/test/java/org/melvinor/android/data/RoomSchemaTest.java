@@ -84,7 +84,7 @@ public class RoomSchemaTest {
         assertEquals(3, read.getQty());
         assertEquals(2500.5, read.getProductPrice(), 0);
         db.orderItemDao().delete(read);
-        assertEquals(0, db.orderItemDao().countUsers());
+        assertEquals(0, db.orderItemDao().countItems());
         db.close();
     }
 }

@@ -148,7 +148,7 @@ public class MainScreenTest {
         assertTrue(main.isFinishing());
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
         db = AppDatabase.getAppDatabase(App.appInstance());
-        assertEquals(0, db.orderItemDao().countUsers());
+        assertEquals(0, db.orderItemDao().countItems());
         assertTrue(db.messageDao().getAll("audio").isEmpty());
     }
 }

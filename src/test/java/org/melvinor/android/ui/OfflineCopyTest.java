@@ -46,7 +46,7 @@ public class OfflineCopyTest {
                 && MainScreenTest.count(first, R.id.new_msg_recyclerView) == 5);
         AppDatabase db = AppDatabase.getAppDatabase(App.appInstance());
         assertEquals(5, db.messageDao().getAll("audio").size());
-        assertEquals(3, db.sliderDao().countUsers());
+        assertEquals(3, db.sliderDao().countSliders());
         assertEquals(3, db.menuDao().getAll().size());
 
         server.stop();

@@ -225,7 +225,7 @@ public class AppLocalDataStore implements AppDataStore {
      */
     public static long countCart(){
         AppDatabase appDatabase = AppDatabase.getAppDatabase(App.appInstance());
-        return appDatabase.orderItemDao().countUsers();
+        return appDatabase.orderItemDao().countItems();
     }
 
     /**

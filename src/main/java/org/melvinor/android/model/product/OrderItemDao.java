@@ -20,7 +20,7 @@ public interface OrderItemDao {
      * Returns the number of cart rows.
      */
     @Query("SELECT COUNT(*) from order_item")
-    int countUsers();
+    int countItems();
 
     @Insert
     void insertAll(OrderItem... orderItems);

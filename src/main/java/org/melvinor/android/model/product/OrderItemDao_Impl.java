@@ -194,7 +194,7 @@ public class OrderItemDao_Impl implements OrderItemDao {
   }
 
   @Override
-  public int countUsers() {
+  public int countItems() {
     final String _sql = "SELECT COUNT(*) from order_item";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
