@@ -51,9 +51,9 @@ public class AllLatestActivity extends BaseActivity<LatestMessageViewModel> impl
 
     private boolean isRefreshing = false;
     private boolean isLoading = false;
-    List<Message> map = new ArrayList<>();
+    List<Message> messages = new ArrayList<>();
     /**
-     * Ids shown in map: each load emits the cached rows before the network page, so rows already
+     * Ids shown in messages: each load emits the cached rows before the network page, so rows already
      * shown are skipped.
      */
     Set<String> ids = new HashSet<>();
@@ -82,7 +82,7 @@ public class AllLatestActivity extends BaseActivity<LatestMessageViewModel> impl
         getSupportActionBar().setTitle("video".equals(type) ? "Latest Videos" : "Latest Audios");
 
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setAdapter(new NewMessagesAdapter(this, map));
+        mRecyclerView.setAdapter(new NewMessagesAdapter(this, messages));
 
         EndlessRecyclerViewScrollListener scroll = new EndlessRecyclerViewScrollListener(mRecyclerView.getLayoutManager()) {
             @Override
@@ -124,12 +124,12 @@ public class AllLatestActivity extends BaseActivity<LatestMessageViewModel> impl
         if (result != null && result.getData() != null && !result.getData().getData().isEmpty()) {
             // A first-page result (cached, then from the network) replaces the list.
             if (page == 2) {
-                map.clear();
+                messages.clear();
                 ids.clear();
             }
             for (Message message : result.getData().getData()) {
                 if (ids.add(message.getId())) {
-                    map.add(message);
+                    messages.add(message);
                 }
             }
             mRecyclerView.getAdapter().notifyDataSetChanged();
@@ -145,7 +145,7 @@ public class AllLatestActivity extends BaseActivity<LatestMessageViewModel> impl
     public void error(Throwable e) {
         indicatorView.hide();
         isLoading = false;
-        if (map.isEmpty()) {
+        if (messages.isEmpty()) {
             retryBtn.setVisibility(View.VISIBLE);
         }
         e.printStackTrace();
@@ -170,7 +170,7 @@ public class AllLatestActivity extends BaseActivity<LatestMessageViewModel> impl
         } else {
             viewModel.getLatestAudio(20, page++);
         }
-        if (map.isEmpty()) {
+        if (messages.isEmpty()) {
             indicatorView.show();
         }
     }

@@ -58,7 +58,7 @@ public class AllVideoActivity extends BaseActivity<AllMessageViewModel> implemen
      * Backing list shared with the adapter; it is changed in place so the adapter sees updates
      * after notifyDataSetChanged.
      */
-    List<Message> map = new ArrayList<>();
+    List<Message> messages = new ArrayList<>();
 
     /**
      * Holds the next page to request, because load() post-increments it; after the first load it
@@ -91,7 +91,7 @@ public class AllVideoActivity extends BaseActivity<AllMessageViewModel> implemen
         getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
 
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setAdapter(new NewMessagesAdapter(this, map));
+        mRecyclerView.setAdapter(new NewMessagesAdapter(this, messages));
 
 
         // The listener's own page argument is ignored; paging follows the activity's page field.
@@ -132,9 +132,9 @@ public class AllVideoActivity extends BaseActivity<AllMessageViewModel> implemen
             // page is already 2 when the first page's result arrives, since load() advanced it, so
             // this detects a first-page result and replaces rather than appends.
             if (page == 2) {
-                map.clear();
+                messages.clear();
             }
-            map.addAll(result.getData().getData().getData());
+            messages.addAll(result.getData().getData().getData());
             mRecyclerView.getAdapter().
                     notifyDataSetChanged();
         }
@@ -152,7 +152,7 @@ public class AllVideoActivity extends BaseActivity<AllMessageViewModel> implemen
         isLoading = false;
         // Retry is offered only when nothing is shown; with items on screen the error leaves them
         // in place.
-        if (map.isEmpty()) {
+        if (messages.isEmpty()) {
             retryBtn.setVisibility(View.VISIBLE);
         }
         e.printStackTrace();
@@ -175,7 +175,7 @@ public class AllVideoActivity extends BaseActivity<AllMessageViewModel> implemen
         // Requests 20 items of the current page, then advances page; e.g. page 1 is sent and page
         // becomes 2.
         viewModel.getAll(category, 20, page++, type);
-        if (map.isEmpty()) {
+        if (messages.isEmpty()) {
             indicatorView.show();
         }
     }

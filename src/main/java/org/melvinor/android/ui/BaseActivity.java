@@ -44,10 +44,9 @@ public class BaseActivity<T extends BaseViewModel> extends AppCompatActivity imp
     }
 
     /**
-     * Despite the name, this shows a dialog prompting the user to subscribe; the positive button
-     * opens PayActivity.
+     * Shows a dialog prompting the user to subscribe; the positive button opens PayActivity.
      */
-    public void makeSnackBar() {
+    public void showSubscribeDialog() {
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.DialogTheme);
         builder.setTitle("Not subscribed");
@@ -130,7 +129,7 @@ public class BaseActivity<T extends BaseViewModel> extends AppCompatActivity imp
         // Paid items need a subscribed user; otherwise the subscribe dialog is shown and the
         // player is not opened.
         if (list.get(position).isPaid() && !user.isSubscribed()) {
-            makeSnackBar();
+            showSubscribeDialog();
 
         } else {
             try {

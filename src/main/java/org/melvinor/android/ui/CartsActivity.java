@@ -59,7 +59,7 @@ public class CartsActivity extends BaseActivity<OrderViewModel> implements Order
     @BindView(R.id.done)
     ImageView mImageView;
 
-    List<OrderItem> map = new ArrayList<>();
+    List<OrderItem> items = new ArrayList<>();
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -71,7 +71,7 @@ public class CartsActivity extends BaseActivity<OrderViewModel> implements Order
         viewModel.attach(this);
 
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setAdapter(new CartAdapter(this, map));
+        mRecyclerView.setAdapter(new CartAdapter(this, items));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         initializeToolbar();
         if (getSupportActionBar() != null) {
@@ -87,7 +87,7 @@ public class CartsActivity extends BaseActivity<OrderViewModel> implements Order
         // An empty cart shows the empty text and hides the order button instead of the list.
         if(!list.isEmpty()){
             // Items are appended, so a second delivery would show duplicates.
-            map.addAll(list);
+            items.addAll(list);
             mRecyclerView.getAdapter().notifyDataSetChanged();
             setTotal();
         }else{
@@ -102,14 +102,14 @@ public class CartsActivity extends BaseActivity<OrderViewModel> implements Order
         // places the order.
         new AlertDialog.Builder(this, R.style.DialogTheme)
                 .setTitle("Check out")
-                .setMessage(String.format("Are you sure you to place order for %s item(s)", map.size()))
+                .setMessage(String.format("Are you sure you to place order for %s item(s)", items.size()))
                 .setPositiveButton("No", (dialog, which) -> dialog.dismiss())
                 .setNegativeButton("Yes", (dialog, which) -> {
                     dialog.dismiss();
                     try{
                         JSONArray array = new JSONArray();
                         // The order is sent as a JSON array with one entry per cart item.
-                        for(OrderItem item :map){
+                        for(OrderItem item :items){
                             array.put(item.getItemJson());
                         }
                         viewModel.createOrder(array);
@@ -124,7 +124,7 @@ public class CartsActivity extends BaseActivity<OrderViewModel> implements Order
         // Only a "success" status clears the list, the stored cart and the button; other statuses
         // change nothing on screen.
         if(createDataResult.getStatus().equals("success")){
-            map.clear();
+            items.clear();
             mRecyclerView.getAdapter().notifyDataSetChanged();
             AppLocalDataStore.emptyCart();
             mTextView.setText("You'll be contacted soon to confirm order");
@@ -148,7 +148,7 @@ public class CartsActivity extends BaseActivity<OrderViewModel> implements Order
 
     private void load() {
         viewModel.getOrderItems();
-        if (map.isEmpty()) {
+        if (items.isEmpty()) {
             indicatorView.show();
         }
     }
@@ -156,7 +156,7 @@ public class CartsActivity extends BaseActivity<OrderViewModel> implements Order
     public void setTotal(){
         // Sums price times quantity over the cart entries, e.g. 2 x 500 and 1 x 250 show "N1250.0".
         double total = 0;
-        for(OrderItem item :map){
+        for(OrderItem item :items){
             total += item.getProductPrice() * item.getQty();
         }
         retryBtn.setText(String.format("Place This Order: N%s", total));
@@ -175,7 +175,7 @@ public class CartsActivity extends BaseActivity<OrderViewModel> implements Order
     public boolean onOptionsItemSelected(final MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_clear:
-                if(!map.isEmpty()){
+                if(!items.isEmpty()){
                     new AlertDialog.Builder(this, R.style.DialogTheme)
                             .setTitle("Clear cart?")
                             .setMessage("Are you sure you remove every item in cart?")
@@ -184,7 +184,7 @@ public class CartsActivity extends BaseActivity<OrderViewModel> implements Order
                                 // Clears both the stored cart and the shown list so they stay in
                                 // step.
                                 AppLocalDataStore.emptyCart();
-                                map.clear();
+                                items.clear();
                                 retryBtn.setVisibility(View.INVISIBLE);
                                 mRecyclerView.getAdapter().notifyDataSetChanged();
                     }).create().show();

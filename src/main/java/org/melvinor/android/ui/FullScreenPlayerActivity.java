@@ -141,7 +141,7 @@ public class FullScreenPlayerActivity extends ActionBarCastActivity implements C
         } else {
             finish();
 
-            makeSnackBar();
+            showSubscribeDialog();
             return;
         }
 
@@ -159,10 +159,8 @@ public class FullScreenPlayerActivity extends ActionBarCastActivity implements C
         // overlaid text and controls stay readable.
         mBackgroundImage.setColorFilter(new LightingColorFilter(0xFF828282, 0x000000));
 
-        // The names are swapped against the resources: mPauseDrawable shows the play icon and
-        // mPlayDrawable the pause icon, matching what setButtonPlay picks for each state.
-        mPauseDrawable = ContextCompat.getDrawable(this, R.drawable.ic_play_36dp);
-        mPlayDrawable = ContextCompat.getDrawable(this, R.drawable.ic_pause);
+        mPlayDrawable = ContextCompat.getDrawable(this, R.drawable.ic_play_36dp);
+        mPauseDrawable = ContextCompat.getDrawable(this, R.drawable.ic_pause);
 
         // Next and previous do not ask the streaming manager to skip; they start a fresh copy of
         // this activity at the new position and finish this one.
@@ -240,7 +238,7 @@ public class FullScreenPlayerActivity extends ActionBarCastActivity implements C
      * true shows the pause icon, false the play icon.
      */
     private void setButtonPlay(boolean isPlaying) {
-        mPlayPause.setImageDrawable(isPlaying ? mPlayDrawable : mPauseDrawable);
+        mPlayPause.setImageDrawable(isPlaying ? mPauseDrawable : mPlayDrawable);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class OrderActivity extends BaseActivity<OrderViewModel> implements Order
      * Backing list handed to the adapter; it is cleared and refilled in place so the adapter keeps
      * the same reference.
      */
-    List<Order> map = new ArrayList<>();
+    List<Order> orders = new ArrayList<>();
     /**
      * Next page to request; load() sends the current value and then increments it, so the first
      * call asks for page 1 and the next for page 2.
@@ -98,9 +98,9 @@ public class OrderActivity extends BaseActivity<OrderViewModel> implements Order
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
 
         mRecyclerView.setLayoutManager(mLayoutManager);
-        // The adapter holds the map list itself, so later changes to map only need a
+        // The adapter holds the orders list itself, so later changes to orders only need a
         // notifyDataSetChanged.
-        mRecyclerView.setAdapter(new OrderAdapter(this, map));
+        mRecyclerView.setAdapter(new OrderAdapter(this, orders));
 
         swipeRefreshLayout.setOnRefreshListener(this::refreshData);
 
@@ -135,7 +135,7 @@ public class OrderActivity extends BaseActivity<OrderViewModel> implements Order
         indicatorView.hide();
         isLoading = false;
 
-        if (map.isEmpty()) {
+        if (orders.isEmpty()) {
             retryBtn.setVisibility(View.VISIBLE);
         }
 
@@ -164,7 +164,7 @@ public class OrderActivity extends BaseActivity<OrderViewModel> implements Order
 
         // The full-screen indicator is only for the empty state; with rows present the swipe
         // spinner gives the feedback.
-        if (map.isEmpty()) {
+        if (orders.isEmpty()) {
             indicatorView.show();
         }
     }
@@ -182,8 +182,8 @@ public class OrderActivity extends BaseActivity<OrderViewModel> implements Order
         if (dataResult != null && dataResult.getData() != null
                 && dataResult.getData().getData() != null
                 && !dataResult.getData().getData().isEmpty()) {
-            map.clear();
-            map.addAll(dataResult.getData().getData());
+            orders.clear();
+            orders.addAll(dataResult.getData().getData());
             mRecyclerView.getAdapter().notifyDataSetChanged();
         }
 

@@ -25,10 +25,10 @@ import org.melvinor.android.utils.PrefManager;
  */
 public class PayCardActivity extends BaseActivity {
 
-    private static final String TAG = "SettingsActivity";
+    private static final String TAG = "PayCardActivity";
 
     @Inject
-    AppRepository churchAPIService;
+    AppRepository repository;
 
     @Inject
     PrefManager mPrefManager;
@@ -52,7 +52,7 @@ public class PayCardActivity extends BaseActivity {
 
         ButterKnife.bind(this);
 
-        viewModel = new PaymentViewModel(churchAPIService);
+        viewModel = new PaymentViewModel(repository);
         viewModel.attach(this);
 
         // Setup Toolbar

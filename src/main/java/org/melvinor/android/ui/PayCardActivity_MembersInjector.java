@@ -11,20 +11,20 @@ import org.melvinor.android.utils.PrefManager;
  * Fills PayCardActivity's repository and PrefManager fields from their providers.
  */
 public final class PayCardActivity_MembersInjector implements MembersInjector<PayCardActivity> {
-  private final Provider<AppRepository> churchAPIServiceProvider;
+  private final Provider<AppRepository> repositoryProvider;
 
   private final Provider<PrefManager> mPrefManagerProvider;
 
   public PayCardActivity_MembersInjector(
-      Provider<AppRepository> churchAPIServiceProvider, Provider<PrefManager> mPrefManagerProvider) {
-    this.churchAPIServiceProvider = churchAPIServiceProvider;
+      Provider<AppRepository> repositoryProvider, Provider<PrefManager> mPrefManagerProvider) {
+    this.repositoryProvider = repositoryProvider;
     this.mPrefManagerProvider = mPrefManagerProvider;
   }
 
   public static MembersInjector<PayCardActivity> create(
-      Provider<AppRepository> churchAPIServiceProvider,
+      Provider<AppRepository> repositoryProvider,
       Provider<PrefManager> mPrefManagerProvider) {
-    return new PayCardActivity_MembersInjector(churchAPIServiceProvider, mPrefManagerProvider);
+    return new PayCardActivity_MembersInjector(repositoryProvider, mPrefManagerProvider);
   }
 
   @Override
@@ -34,16 +34,16 @@ public final class PayCardActivity_MembersInjector implements MembersInjector<Pa
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Both fields are set here in this order, each with a value from its own provider.
-    instance.churchAPIService = churchAPIServiceProvider.get();
+    instance.repository = repositoryProvider.get();
     instance.mPrefManager = mPrefManagerProvider.get();
   }
 
   /**
    * Sets only the repository field; the PrefManager field is left unchanged.
    */
-  public static void injectChurchAPIService(
-      PayCardActivity instance, Provider<AppRepository> churchAPIServiceProvider) {
-    instance.churchAPIService = churchAPIServiceProvider.get();
+  public static void injectRepository(
+      PayCardActivity instance, Provider<AppRepository> repositoryProvider) {
+    instance.repository = repositoryProvider.get();
   }
 
   /**

@@ -53,7 +53,7 @@ import org.melvinor.android.utils.PrefManager;
  */
 public class SettingsActivity extends BaseActivity<AccountViewModel> implements AccountView {
     @Inject
-    AppRepository churchAPIService;
+    AppRepository repository;
     @Inject
     PrefManager mPrefManager;
     private static final String TAG = "SettingsActivity";
@@ -89,7 +89,7 @@ public class SettingsActivity extends BaseActivity<AccountViewModel> implements 
         App.getComponent().inject(this);
         setContentView(R.layout.activity_settings);
         ButterKnife.bind(this);
-        viewModel = new AccountViewModel(churchAPIService);
+        viewModel = new AccountViewModel(repository);
         viewModel.attach(this);
         initializeToolbar();
         if (getSupportActionBar() != null) {

@@ -12,21 +12,21 @@ import org.melvinor.android.utils.PrefManager;
  * get() each time.
  */
 public final class SettingsActivity_MembersInjector implements MembersInjector<SettingsActivity> {
-  private final Provider<AppRepository> churchAPIServiceProvider;
+  private final Provider<AppRepository> repositoryProvider;
 
   private final Provider<PrefManager> mPrefManagerProvider;
 
   public SettingsActivity_MembersInjector(
-      Provider<AppRepository> churchAPIServiceProvider,
+      Provider<AppRepository> repositoryProvider,
       Provider<PrefManager> mPrefManagerProvider) {
-    this.churchAPIServiceProvider = churchAPIServiceProvider;
+    this.repositoryProvider = repositoryProvider;
     this.mPrefManagerProvider = mPrefManagerProvider;
   }
 
   public static MembersInjector<SettingsActivity> create(
-      Provider<AppRepository> churchAPIServiceProvider,
+      Provider<AppRepository> repositoryProvider,
       Provider<PrefManager> mPrefManagerProvider) {
-    return new SettingsActivity_MembersInjector(churchAPIServiceProvider, mPrefManagerProvider);
+    return new SettingsActivity_MembersInjector(repositoryProvider, mPrefManagerProvider);
   }
 
   /**
@@ -38,7 +38,7 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<S
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.churchAPIService = churchAPIServiceProvider.get();
+    instance.repository = repositoryProvider.get();
     instance.mPrefManager = mPrefManagerProvider.get();
   }
 
@@ -46,9 +46,9 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<S
    * These static helpers set one field each, so a caller can inject the two dependencies
    * separately.
    */
-  public static void injectChurchAPIService(
-      SettingsActivity instance, Provider<AppRepository> churchAPIServiceProvider) {
-    instance.churchAPIService = churchAPIServiceProvider.get();
+  public static void injectRepository(
+      SettingsActivity instance, Provider<AppRepository> repositoryProvider) {
+    instance.repository = repositoryProvider.get();
   }
 
   public static void injectMPrefManager(

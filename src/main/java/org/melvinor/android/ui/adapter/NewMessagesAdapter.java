@@ -91,9 +91,9 @@ public class NewMessagesAdapter extends RecyclerView.Adapter<NewMessagesAdapter.
                 // the player.
                 if (holder.message.getContentType().equals("video")) {
                     User user = new PrefManager(context).getUser();
-                    // A paid video needs a subscribed user. Otherwise only a snackbar appears.
+                    // A paid video needs a subscribed user. Otherwise only the subscribe dialog appears.
                     if (holder.message.isPaid() && !user.isSubscribed()) {
-                        ((BaseActivity) context).makeSnackBar();
+                        ((BaseActivity) context).showSubscribeDialog();
                     } else {
                         Intent intent = new Intent(context, VideoActivity.class);
                         String json = new Gson().toJson(holder.message);

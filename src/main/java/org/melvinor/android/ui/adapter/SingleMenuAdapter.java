@@ -26,14 +26,14 @@ import org.melvinor.android.ui.AllVideoActivity;
  */
 public class SingleMenuAdapter extends RecyclerView.Adapter<SingleMenuAdapter.ViewHolder> {
 
-    private List<Category> events;
+    private List<Category> categories;
     private Context context;
 
     /**
      * Takes an Activity, so startActivity can run without FLAG_ACTIVITY_NEW_TASK.
      */
     public SingleMenuAdapter(Activity context, List<Category> dataSet) {
-        this.events = dataSet;
+        this.categories = dataSet;
         this.context = context;
     }
 
@@ -47,7 +47,7 @@ public class SingleMenuAdapter extends RecyclerView.Adapter<SingleMenuAdapter.Vi
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int i) {
-        Category category = events.get(i);
+        Category category = categories.get(i);
         if (category != null) {
             holder.titleTextView.setText(category.getName());
             // Every category shows the same drawable. No per-category image is loaded.
@@ -70,8 +70,8 @@ public class SingleMenuAdapter extends RecyclerView.Adapter<SingleMenuAdapter.Vi
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        if (events == null) return 0;
-        return events.size();
+        if (categories == null) return 0;
+        return categories.size();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class VidoesFragment extends BaseMediaFragment<CategoryMessageViewModel>
     /**
      * The adapter gets this list, which showVideoCategory refills before notifyDataSetChanged.
      */
-    List<Category> map = new ArrayList<>();
+    List<Category> categories = new ArrayList<>();
     @BindView(R.id.list_view)
     RecyclerView mRecyclerView;
     @BindView(R.id.loader_indicator)
@@ -60,12 +60,12 @@ public class VidoesFragment extends BaseMediaFragment<CategoryMessageViewModel>
 
         ButterKnife.bind(this, rootView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        VideosAdapter videoAdapter = new VideosAdapter(getActivity(), map, "video");
+        VideosAdapter videoAdapter = new VideosAdapter(getActivity(), categories, "video");
         mRecyclerView.setAdapter(videoAdapter);
         viewModel.getVideoCategoryMessage(10, 1);
         // On a re-created view the list may already hold categories, so the loader shows only when
         // it is empty.
-        if (map.isEmpty()) {
+        if (categories.isEmpty()) {
             indicatorView.show();
         }
         return rootView;
@@ -85,8 +85,8 @@ public class VidoesFragment extends BaseMediaFragment<CategoryMessageViewModel>
         if (categoryDataResult != null && categoryDataResult.getData() != null){
             List<Category> categories = categoryDataResult.getData().getData();
             if (categories != null && !categories.isEmpty()){
-                map.clear();
-                map.addAll(categories);
+                this.categories.clear();
+                this.categories.addAll(categories);
                 mRecyclerView.getAdapter().notifyDataSetChanged();
             }
         }
