@@ -20,6 +20,7 @@ import java.util.Set;
 import javax.inject.Inject;
 
 import org.melvinor.android.App;
+import org.melvinor.android.Constants;
 import org.melvinor.android.R;
 import org.melvinor.android.data.AppRepository;
 import org.melvinor.android.model.content.Message;
@@ -166,9 +167,9 @@ public class AllLatestActivity extends BaseActivity<LatestMessageViewModel> impl
         isLoading = true;
         // The view model's first argument reaches the API as per_page and the second as page.
         if ("video".equals(type)) {
-            viewModel.getLatestVideo(20, page++);
+            viewModel.getLatestVideo(Constants.PER_PAGE, page++);
         } else {
-            viewModel.getLatestAudio(20, page++);
+            viewModel.getLatestAudio(Constants.PER_PAGE, page++);
         }
         if (messages.isEmpty()) {
             indicatorView.show();

@@ -18,6 +18,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.melvinor.android.App;
+import org.melvinor.android.Constants;
 import org.melvinor.android.R;
 import org.melvinor.android.data.AppRepository;
 import org.melvinor.android.model.content.AllMessageData;
@@ -174,7 +175,7 @@ public class AllVideoActivity extends BaseActivity<AllMessageViewModel> implemen
         isLoading = true;
         // Requests 20 items of the current page, then advances page; e.g. page 1 is sent and page
         // becomes 2.
-        viewModel.getAll(category, 20, page++, type);
+        viewModel.getAll(category, Constants.PER_PAGE, page++, type);
         if (messages.isEmpty()) {
             indicatorView.show();
         }

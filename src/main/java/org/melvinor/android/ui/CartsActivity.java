@@ -25,6 +25,7 @@ import javax.inject.Inject;
 
 import org.json.JSONArray;
 import org.melvinor.android.App;
+import org.melvinor.android.Constants;
 import org.melvinor.android.R;
 import org.melvinor.android.data.AppRepository;
 import org.melvinor.android.data.local.AppLocalDataStore;
@@ -123,7 +124,7 @@ public class CartsActivity extends BaseActivity<OrderViewModel> implements Order
     public void showOrder(CreateDataResult<Order> createDataResult) {
         // Only a "success" status clears the list, the stored cart and the button; other statuses
         // change nothing on screen.
-        if(createDataResult.getStatus().equals("success")){
+        if(createDataResult.getStatus().equals(Constants.SUCCESS_KEYWORD)){
             items.clear();
             mRecyclerView.getAdapter().notifyDataSetChanged();
             AppLocalDataStore.emptyCart();

@@ -15,6 +15,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.melvinor.android.App;
+import org.melvinor.android.Constants;
 import org.melvinor.android.R;
 import org.melvinor.android.data.AppRepository;
 import org.melvinor.android.model.Event;
@@ -58,7 +59,7 @@ public class EventsActivity extends BaseActivity<EventsViewModel> implements Eve
 
         indicatorView.show();
         // The view model's first argument reaches the API as per_page and the second as page.
-        viewModel.getEvents(20, 1);
+        viewModel.getEvents(Constants.PER_PAGE, 1);
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import javax.inject.Inject;
 
 import org.melvinor.android.App;
+import org.melvinor.android.Constants;
 import org.melvinor.android.R;
 import org.melvinor.android.api.ChurchAPIService;
 import org.melvinor.android.model.auth.AuthResult;
@@ -191,7 +192,7 @@ public class LoginActivity extends BaseActivity<AuthViewModel> implements AuthVi
         // Runs for both outcomes so the form is usable again; only status "success" stores the
         // token and opens the main screen.
         resetLogginStatus();
-        if (result.getStatus().equals("success")) {
+        if (result.getStatus().equals(Constants.SUCCESS_KEYWORD)) {
             Data data = result.getData();
             mPrefManager.setAuthenticationToken(data.getToken());
             mPrefManager.setIsLogin(true);

@@ -19,6 +19,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.melvinor.android.App;
+import org.melvinor.android.Constants;
 import org.melvinor.android.R;
 import org.melvinor.android.data.AppRepository;
 import org.melvinor.android.model.product.Product;
@@ -70,7 +71,7 @@ public class ProductsActivity extends BaseActivity {
         if (products.isEmpty()) {
             indicatorView.show();
         }
-        disposables.add(repository.getProducts(20, page++)
+        disposables.add(repository.getProducts(Constants.PER_PAGE, page++)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

@@ -28,6 +28,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import javax.inject.Inject;
 
 import org.melvinor.android.App;
+import org.melvinor.android.Constants;
 import org.melvinor.android.R;
 import org.melvinor.android.api.ChurchAPIService;
 import org.melvinor.android.model.auth.AuthResult;
@@ -235,7 +236,7 @@ public class RegisterActivity extends BaseActivity<AuthViewModel> implements Aut
     @Override
     public void process(final AuthResult result) {
         resetLogginStatus();
-        if (result.getStatus().equals("success")) {
+        if (result.getStatus().equals(Constants.SUCCESS_KEYWORD)) {
             Data data = result.getData();
             mPrefManager.setAuthenticationToken(data.getToken());
             mPrefManager.setIsLogin(true);

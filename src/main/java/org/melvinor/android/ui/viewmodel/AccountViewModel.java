@@ -13,6 +13,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.melvinor.android.App;
+import org.melvinor.android.Constants;
 import org.melvinor.android.data.AppRepository;
 import org.melvinor.android.model.category.Menu;
 import org.melvinor.android.utils.PrefManager;
@@ -69,7 +70,7 @@ public class AccountViewModel extends BaseViewModel<AccountView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((addDevice) -> {
                     // Throws if the status is null; only an exact "success" marks the first run.
-                    if (addDevice.getStatus().equals("success")) {
+                    if (addDevice.getStatus().equals(Constants.SUCCESS_KEYWORD)) {
                         PrefManager prefManager = new PrefManager(App.appInstance());
                         prefManager.setIsFirstRun(true);
                     }
