@@ -113,7 +113,7 @@ public class BaseActivity<T extends BaseViewModel> extends AppCompatActivity imp
      * IllegalStateException.
      */
     protected void initializeToolbar() {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         if (mToolbar == null) {
             throw new IllegalStateException("Layout is required to include a Toolbar with id " +
                     "'toolbar'");

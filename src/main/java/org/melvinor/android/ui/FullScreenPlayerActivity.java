@@ -298,7 +298,7 @@ public class FullScreenPlayerActivity extends ActionBarCastActivity implements C
         switch (state) {
             case PlaybackStateCompat.STATE_NONE:
                 if (currentSong != null) {
-                    currentSong.setPlayState(0);
+                    currentSong.setPlayState(PlaybackStateCompat.STATE_NONE);
                 }
                 break;
             case PlaybackStateCompat.STATE_STOPPED:
@@ -434,7 +434,7 @@ public class FullScreenPlayerActivity extends ActionBarCastActivity implements C
     private static void progressEvent(View view, boolean event) {
         try {
             ProgressBar progressBar =
-                    (ProgressBar) ((View) ((ImageView) view).getParent()).findViewById(R.id.progress);
+                    ((View) ((ImageView) view).getParent()).findViewById(R.id.progress);
 
             if (progressBar != null) {
                 progressBar.setVisibility(event ? View.GONE : View.VISIBLE);
@@ -489,12 +489,9 @@ public class FullScreenPlayerActivity extends ActionBarCastActivity implements C
             currentSong = streamingManager.getCurrentAudio();
 
             if (currentSong != null) {
-                long secLong;
                 // When progress equals the duration the label keeps "00.00".
                 if (progress != Long.parseLong(currentSong.getMediaDuration())) {
-                    secLong = progress / 1000;
-                    current = DateUtils.formatElapsedTime(secLong);
-                    Long end = Long.parseLong(currentSong.getMediaDuration());
+                    current = DateUtils.formatElapsedTime(progress / 1000);
                 }
             }
             mStart.setText(current);

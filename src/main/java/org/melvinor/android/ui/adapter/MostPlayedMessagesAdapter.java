@@ -70,8 +70,6 @@ public class MostPlayedMessagesAdapter extends RecyclerView.Adapter<MostPlayedMe
 
     @Override
     public void onBindViewHolder(@NonNull final ListItemViewHolder holder, final int i) {
-        holder.getItemViewType();
-
         final Message message = messages.get(i);
         if (message != null) {
             holder.mTitleView.setText(message.getTitle());

@@ -65,7 +65,6 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.ListIt
 
     @Override
     public void onBindViewHolder(@NonNull ListItemViewHolder viewHolder, int i) {
-        viewHolder.getItemViewType();
         Product product = products.get(i);
         if (product != null) {
             viewHolder.mTitleView.setText(product.getTitle());

@@ -102,7 +102,7 @@ public class HeaderCarouselFragment extends BaseFragment<SliderViewModel> implem
         }, speedScroll);
 
         // Cached sliders are shown first, then the remote fetch replaces them.
-        processSlider(((SliderViewModel) viewModel).getLocalSliders());
+        processSlider(viewModel.getLocalSliders());
 
         viewModel.getSliders();
 
@@ -118,8 +118,7 @@ public class HeaderCarouselFragment extends BaseFragment<SliderViewModel> implem
 
     @Override
     public void error(Throwable throwable) {
-        Throwable t = throwable;
-        t.printStackTrace();
+        throwable.printStackTrace();
     }
 
     @Override
