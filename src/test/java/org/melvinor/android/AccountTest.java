@@ -49,7 +49,7 @@ public class AccountTest {
     }
 
     /**
-     * Job 15: SettingsActivity picks a photo from the shared gallery and sends a good update through the server;
+     * SettingsActivity picks a photo from the shared gallery and sends a good update through the server;
      * AccountActivity shows the server's profile, also of a member who signs in after another in the same run.
      */
     @Test

@@ -49,7 +49,7 @@ public class AudioPlayerTest {
         return shadowOf(((ImageView) player.findViewById(R.id.play_pause)).getDrawable()).getCreatedFromResId();
     }
 
-    /** Job 10: a free audio message opens the player, which plays it, toggles, shows its length and moves next/previous. */
+    /** a free audio message opens the player, which plays it, toggles, shows its length and moves next/previous. */
     @Test
     public void freeAudioPlays() {
         for (String file : new String[]{"faithful-stewards", "healing-broken-heart"}) {
@@ -84,7 +84,7 @@ public class AudioPlayerTest {
         assertEquals("Faithful Stewards", text(AppRunner.next(next), R.id.line1));
     }
 
-    /** Job 10: back on the main screen, the mini player reopens the full-screen player on the audio that plays. */
+    /** back on the main screen, the mini player reopens the full-screen player on the audio that plays. */
     @Test
     public void miniPlayerReopensPlayer() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(origin + "faithful-stewards.wav"),

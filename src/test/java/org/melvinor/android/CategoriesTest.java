@@ -79,7 +79,7 @@ public class CategoriesTest {
         return intent;
     }
 
-    /** Job 8: videos and audios pages list categories with their strip and "see all"; the series page has a tab per audio category. */
+    /** videos and audios pages list categories with their strip and "see all"; the series page has a tab per audio category. */
     @Test
     public void categoryPages() {
         SignedIn.member();

@@ -28,7 +28,7 @@ public class EventsTest {
         AppRunner.resetDatabase();
     }
 
-    /** Job 12: EventsActivity lists the server's events with their details and a relative date (Event.getEventDate). */
+    /** EventsActivity lists the server's events with their details and a relative date (Event.getEventDate). */
     @Test
     public void listsEventsWithDates() {
         Activity events = Robolectric.buildActivity(EventsActivity.class).setup().get();

@@ -49,7 +49,7 @@ public class GivingTest {
         assertTrue(AppRunner.texts(web).contains(title));
     }
 
-    /** Job 13: card -> VIEW intent with the bearer header bundle; bank and PayPal -> WebActivity; card form and the bank screen (its toolbar). */
+    /** card -> VIEW intent with the bearer header bundle; bank and PayPal -> WebActivity; card form and the bank screen (its toolbar). */
     @Test
     public void givingOptions() {
         String bearer = "Bearer " + SignedIn.member().getAuthenticationToken();

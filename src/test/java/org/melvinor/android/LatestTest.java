@@ -39,7 +39,7 @@ public class LatestTest {
         return latest;
     }
 
-    /** Job 9: the home page's "see all" links open the latest videos and audios; a refresh reloads them in place. */
+    /** the home page's "see all" links open the latest videos and audios; a refresh reloads them in place. */
     @Test
     public void seeAllLatest() throws Exception {
         SignedIn.member();

@@ -36,7 +36,7 @@ public class MenuTest {
         AppRunner.resetDatabase();
     }
 
-    /** Job 7: a drawer row opens SingleMenuActivity with the menu's categories; a category opens its messages. */
+    /** a drawer row opens SingleMenuActivity with the menu's categories; a category opens its messages. */
     @Test
     public void drawerMenuToCategoryMessages() {
         SignedIn.member();
@@ -64,7 +64,7 @@ public class MenuTest {
         assertEquals("Holiness: The Narrow Way", SignedIn.text(list, 1, R.id.item_title));
     }
 
-    /** Job 7: AllVideoActivity offers retry after a failed load, retry loads, and a refresh reloads page 1 in place. */
+    /** AllVideoActivity offers retry after a failed load, retry loads, and a refresh reloads page 1 in place. */
     @Test
     public void failedLoadOffersRetry() throws Exception {
         int port;

@@ -52,7 +52,7 @@ public class ShopTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
     }
 
-    /** Job 14: products -> product (details, related, add to cart) -> cart -> place order -> orders. */
+    /** products -> product (details, related, add to cart) -> cart -> place order -> orders. */
     @Test
     public void shopToOrder() {
         SignedIn.member();

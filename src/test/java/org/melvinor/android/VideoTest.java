@@ -33,7 +33,7 @@ public class VideoTest {
         AppRunner.resetDatabase();
     }
 
-    /** Job 11: a video message opens VideoActivity with its JSON and url extras; the VideoView plays the url. */
+    /** a video message opens VideoActivity with its JSON and url extras; the VideoView plays the url. */
     @Test
     public void videoMessagePlays() {
         SignedIn.member();

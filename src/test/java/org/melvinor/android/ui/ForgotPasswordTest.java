@@ -27,7 +27,7 @@ public class ForgotPasswordTest {
         AppRunner.resetDatabase();
     }
 
-    /** Job 4: the login link opens the screen, which sends the email and shows the server's message. */
+    /** the login link opens the screen, which sends the email and shows the server's message. */
     @Test
     public void sendsEmailAndShowsServerMessage() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -55,7 +55,7 @@ public class LoginTest {
         return login;
     }
 
-    /** Job 2: the server's "success" stores token and user and opens MainActivity's home page. */
+    /** the server's "success" stores token and user and opens MainActivity's home page. */
     @Test
     public void successStoresSessionAndOpensMain() {
         LoginActivity login = logIn();
@@ -68,7 +68,7 @@ public class LoginTest {
         shows(main, "Shop Online");
     }
 
-    /** Job 2: any other answer shows the server's message and stores no session. */
+    /** any other answer shows the server's message and stores no session. */
     @Test
     public void wrongPasswordShowsServerMessage() {
         LoginActivity login = submit("demo@church.test", "wrong-pass");

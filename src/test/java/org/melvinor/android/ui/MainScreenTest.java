@@ -69,7 +69,7 @@ public class MainScreenTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    /** Job 5: sliders, four tiles, latest videos and audios on the home page; the menus in the drawer. */
+    /** sliders, four tiles, latest videos and audios on the home page; the menus in the drawer. */
     @Test
     public void homePageShowsSlidersTilesLatestAndMenus() {
         List<String> texts = AppRunner.texts(main);
@@ -90,7 +90,7 @@ public class MainScreenTest {
         assertTrue(AppRunner.texts(main).containsAll(Arrays.asList("Sermons", "Series")));
     }
 
-    /** Job 6: each tile opens its screen; Pastor's corner opens its category's messages. */
+    /** each tile opens its screen; Pastor's corner opens its category's messages. */
     @Test
     public void tilesOpenTheirScreens() {
         RecyclerView tiles = main.findViewById(R.id.event_list);
@@ -103,7 +103,7 @@ public class MainScreenTest {
         }
     }
 
-    /** Job 5: the bottom bar swaps the home page for the videos, audios and series pages and back. */
+    /** the bottom bar swaps the home page for the videos, audios and series pages and back. */
     @Test
     public void bottomBarShowsOtherPages() {
         BottomNavigationView bar = main.findViewById(R.id.navigation);
@@ -121,7 +121,7 @@ public class MainScreenTest {
         assertFalse(main.findViewById(R.id.page_container).isShown());
     }
 
-    /** Job 5: the options menu opens account, settings, orders, card and bank payment. */
+    /** the options menu opens account, settings, orders, card and bank payment. */
     @Test
     public void optionsMenuOpensScreens() {
         Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
@@ -136,7 +136,7 @@ public class MainScreenTest {
         assertFalse(main.isFinishing());
     }
 
-    /** Job 5: log out empties the cart and cached messages, clears the login flag and returns to login. */
+    /** log out empties the cart and cached messages, clears the login flag and returns to login. */
     @Test
     public void logOutClearsSessionAndReturnsToLogin() {
         AppDatabase db = AppDatabase.getAppDatabase(App.appInstance());

@@ -32,7 +32,7 @@ public class OfflineCopyTest {
     }
 
     /**
-     * Job 16: a load writes latest audios, sliders and menus to Room; the next start, with the
+     * a load writes latest audios, sliders and menus to Room; the next start, with the
      * server stopped and the network off, shows them from there.
      */
     @Test

@@ -40,7 +40,7 @@ public class RegisterTest {
         return register;
     }
 
-    /** Job 3: a new account is stored as the session and MainActivity opens. */
+    /** a new account is stored as the session and MainActivity opens. */
     @Test
     public void successOpensMain() {
         String email = "new" + System.nanoTime() + "@church.test";
@@ -53,7 +53,7 @@ public class RegisterTest {
                 shadowOf(register).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 3: the link goes back to LoginActivity. */
+    /** the link goes back to LoginActivity. */
     @Test
     public void linkBackToLogin() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();

@@ -43,7 +43,7 @@ public class StartTest {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
-    /** Job 1: a user who is not logged in is sent to LoginActivity. */
+    /** a user who is not logged in is sent to LoginActivity. */
     @Test
     public void notLoggedInGoesToLogin() {
         Activity main = launch();
